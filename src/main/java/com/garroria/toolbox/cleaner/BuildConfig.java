@@ -1,0 +1,4 @@
+package com.garroria.toolbox.cleaner;
+
+public final class BuildConfig {
+}

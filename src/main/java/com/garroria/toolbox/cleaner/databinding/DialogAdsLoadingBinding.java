@@ -1,0 +1,12 @@
+package com.garroria.toolbox.cleaner.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogAdsLoadingBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

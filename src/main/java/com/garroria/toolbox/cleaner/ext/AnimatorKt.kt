@@ -1,0 +1,1 @@
+package com.garroria.toolbox.cleaner.ext

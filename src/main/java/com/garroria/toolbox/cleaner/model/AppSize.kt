@@ -1,0 +1,12 @@
+package com.garroria.toolbox.cleaner.model
+
+data class AppSize(
+    val cacheSize: Long = 0,
+    val appSize: Long = 0,
+    val dataSize: Long = 0
+) {
+    /**
+     * Sum of all three sizes, computed on first access.
+     */
+    private val summary by lazy { cacheSize + appSize + dataSize }
+}

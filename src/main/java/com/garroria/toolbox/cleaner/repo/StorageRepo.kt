@@ -1,0 +1,24 @@
+package com.garroria.toolbox.cleaner.repo
+
+import com.garroria.toolbox.cleaner.entity.StorageInfo
+import com.garroria.toolbox.cleaner.ext.flowOnIo
+import com.garroria.toolbox.cleaner.util.FileUtil
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+@Singleton
+class StorageRepo {
+  fun getStorage(): Flow<StorageInfo> {
+    return flow {
+      val info = FileUtil.getStatFs()
+      // A null StatFs still emits StorageInfo.EMPTY, so collectors always receive one value.
+      val storageInfo = if (info != null) {
+        StorageInfo(info.availableBytes, info.totalBytes)
+      } else {
+        StorageInfo.EMPTY
+      }
+      emit(storageInfo)
+    }.flowOnIo()
+  }
+}

@@ -1,0 +1,17 @@
+package com.garroria.toolbox.cleaner.state
+
+import com.garroria.toolbox.cleaner.model.AppInfo
+
+/**
+ * Only Finish carries data: the loaded apps plus a precomputed totalSize.
+ */
+sealed interface AppManagerState {
+    data object Loading : AppManagerState
+
+    data object Empty : AppManagerState
+
+    data class Finish(
+        val apps: ArrayList<AppInfo>,
+        val totalSize: Long,
+    ) : AppManagerState
+}

@@ -1,0 +1,16 @@
+package com.garroria.toolbox.cleaner.state
+
+import com.garroria.toolbox.cleaner.model.FileInfo
+
+/**
+ * Three phases; only Finish carries the large files that were found.
+ */
+sealed interface LargeFilesState {
+    data object Loading : LargeFilesState
+
+    data object Empty : LargeFilesState
+
+    data class Finish(
+        val largeFiles: ArrayList<FileInfo>,
+    ) : LargeFilesState
+}

@@ -1,0 +1,16 @@
+package com.garroria.toolbox.cleaner.state
+
+import com.garroria.toolbox.cleaner.model.FileInfo
+
+/**
+ * Three phases; only Finish carries the photos that were found.
+ */
+sealed interface PhotosState {
+    data object Loading : PhotosState
+
+    data object Empty : PhotosState
+
+    data class Finish(
+        val photos: ArrayList<FileInfo>,
+    ) : PhotosState
+}

@@ -1,0 +1,34 @@
+package com.garroria.toolbox.cleaner.ui.acts
+
+import android.view.LayoutInflater
+import android.view.View
+import com.garroria.toolbox.cleaner.databinding.ActivityTipsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Shows a description and a button label taken from intent extras. A click on the single clickable
+ * view closes it.
+ */
+@AndroidEntryPoint
+class TipsActivity @Inject constructor() : Hilt_TipsActivity<ActivityTipsBinding>() {
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityTipsBinding {
+        return ActivityTipsBinding.inflate(layoutInflater)
+    }
+
+    override fun getClickableViews(binding: ActivityTipsBinding): List<View> {
+        return listOf(binding.a)
+    }
+
+    override fun initViews() {
+        // Missing extras show as empty text instead of failing.
+        binding.b.text = intent?.getStringExtra("CLEANER_TOOLKIT_DESC") ?: ""
+
+        binding.c.text = intent?.getStringExtra("CLEANER_TOOLKIT_GOT_IT") ?: ""
+    }
+
+    override fun onViewClick(binding: ActivityTipsBinding, view: View) {
+        finish()
+    }
+}

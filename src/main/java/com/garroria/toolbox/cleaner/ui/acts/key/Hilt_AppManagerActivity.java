@@ -1,0 +1,81 @@
+package com.garroria.toolbox.cleaner.ui.acts.key;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garroria.toolbox.cleaner.viewmodel.BaseKeyViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Hilt base for AppManagerActivity. The constructor casts this to AppManagerActivity, so any other
+ * subclass fails with ClassCastException.
+ */
+public abstract class Hilt_AppManagerActivity<VM extends BaseKeyViewModel> extends BaseCommonKeyActivity<VM> implements GeneratedComponentManagerHolder {
+  /**
+   * volatile so a thread that passes the unlocked null check in componentManager() sees a fully
+   * built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  public boolean injected = false;
+
+  public Hilt_AppManagerActivity() {
+    // Registered in the constructor so injection runs inside super.onCreate, before subclass code
+    // uses injected fields.
+    addOnContextAvailableListener(new Hilt_AppManagerActivity$1((AppManagerActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  // Lazily creates the component manager, guarded by double-checked locking
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // If the application is not a generated component manager, the holder stays null and onDestroy
+    // skips clearing it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.a()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      // Drops the creation extras stored in onCreate so they are not held after destroy.
+      savedStateHandleHolder.a = null;
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.garroria.toolbox.cleaner.ui.adas
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.garroria.toolbox.cleaner.databinding.ItemFunctionsBinding
+import com.garroria.toolbox.cleaner.ext.loadVideoFrame
+import com.garroria.toolbox.cleaner.type.FuncType
+import kotlin.properties.Delegates
+
+/**
+ * Rows follow the functions list in its given order, and an empty list shows nothing.
+ */
+class FunctionsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemFunctionsBinding>>() {
+
+    var onItemClick: (FuncType) -> Unit by Delegates.notNull()
+
+    var functions: List<FuncType> = emptyList()
+
+    override fun getItemCount() = functions.count()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<ItemFunctionsBinding> {
+        val view = LayoutInflater.from(parent.context).inflate(2131558662, parent, false)
+        // Id reported when a required child view is missing
+        var missingId = 2131362125
+        // The barrier and the LinearLayout checked below must exist, but neither goes into the
+        // binding.
+        if ((ViewBindings.a(2131362125, view) as Barrier?) != null) {
+            missingId = 2131362138
+            val actionText = ViewBindings.a(2131362138, view) as TextView?
+            if (actionText != null) {
+                missingId = 2131362155
+                val descriptionText = ViewBindings.a(2131362155, view) as TextView?
+                if (descriptionText != null) {
+                    missingId = 2131362162
+                    val iconImage = ViewBindings.a(2131362162, view) as ImageView?
+                    if (iconImage != null) {
+                        missingId = 2131362175
+                        val titleText = ViewBindings.a(2131362175, view) as TextView?
+                        if (titleText != null) {
+                            missingId = 2131362176
+                            if ((ViewBindings.a(2131362176, view) as LinearLayout?) != null) {
+                                val root = view as ConstraintLayout
+                                // The argument order here starts with the icon and ends with the
+                                // root, unlike the other item bindings.
+                                return ViewBindingViewHolder(
+                                    ItemFunctionsBinding(iconImage, actionText, descriptionText, titleText, root)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: ViewBindingViewHolder<ItemFunctionsBinding>, position: Int) {
+        val item = functions[holder.bindingAdapterPosition]
+        val binding = holder.binding
+
+        // The icon goes through loadVideoFrame rather than a direct Coil request as in the other
+        // adapters.
+        binding.iconImage.loadVideoFrame(item.icon)
+        binding.titleText.setText(item.title)
+        binding.descriptionText.setText(item.description)
+        binding.actionText.setText(item.actionLabel)
+        // Set on every bind so a recycled row never keeps the previous item's background.
+        binding.actionText.setBackgroundResource(item.actionBackground)
+
+        holder.itemView.setOnClickListener {
+            onItemClick(item)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.garroria.toolbox.cleaner.ui.dias;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point with no methods, so attaching ScoreDialog injects nothing.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface ScoreDialog_GeneratedInjector {
+}

@@ -1,0 +1,15 @@
+package com.garroria.toolbox.cleaner.ui.frags.animation.clean;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface LargeFileCleanFragment_GeneratedInjector {
+    /**
+     * Receives the fragment whose fields the component fills in.
+     */
+    void injectLargeFileCleanFragment(LargeFileCleanFragment largeFileCleanFragment);
+}

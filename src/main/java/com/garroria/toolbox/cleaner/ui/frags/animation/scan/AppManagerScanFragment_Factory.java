@@ -1,0 +1,21 @@
+package com.garroria.toolbox.cleaner.ui.frags.animation.scan;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty scope and qualifier metadata mean the fragment binding has no scope and no qualifier.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppManagerScanFragment_Factory implements Factory<AppManagerScanFragment> {
+  @Override
+  public final AppManagerScanFragment get() {
+    // The instance is created but never handed out; callers get a NullPointerException.
+    new AppManagerScanFragment();
+    throw null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.garroria.toolbox.cleaner.ui.frags.animation.scan;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The fragment declares no injected members, so injectMembers leaves every instance as it is.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class AppManagerScanFragment_MembersInjector implements MembersInjector<AppManagerScanFragment> {
+  @Override
+  public void injectMembers(AppManagerScanFragment instance) {
+  }
+}

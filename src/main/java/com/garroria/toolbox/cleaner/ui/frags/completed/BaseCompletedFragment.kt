@@ -1,0 +1,191 @@
+package com.garroria.toolbox.cleaner.ui.frags.completed
+
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.garroria.toolbox.cleaner.R
+import com.garroria.toolbox.cleaner.ad.ActionFunction
+import com.garroria.toolbox.cleaner.ad.AdAdapter
+import com.garroria.toolbox.cleaner.ad.CallbackFunction
+import com.garroria.toolbox.cleaner.contract.PermissionContract
+import com.garroria.toolbox.cleaner.databinding.FragmentBaseCompletedBinding
+import com.garroria.toolbox.cleaner.ext.showDialogSafely
+import com.garroria.toolbox.cleaner.ext.triggerBackPress
+import com.garroria.toolbox.cleaner.helper.EventHelper
+import com.garroria.toolbox.cleaner.type.FuncType
+import com.garroria.toolbox.cleaner.type.NativeAdSizeType
+import com.garroria.toolbox.cleaner.ui.adas.FunctionsAdapter
+import com.garroria.toolbox.cleaner.ui.dias.ScoreDialog
+import com.garroria.toolbox.cleaner.ui.frags.BaseFragment
+import com.garroria.toolbox.cleaner.viewmodel.SettingViewModel
+import app.dispatch.MultiCallback
+import javax.inject.Inject
+
+/**
+ * Shared completion screen. Subclasses supply the text, background, event key, ad placement and
+ * the feature that just finished.
+ */
+abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding>() {
+
+    private val contentId = 1
+
+    @Inject lateinit var permissionContract: PermissionContract
+    lateinit var permissionLauncher: ActivityResultLauncher<*>
+    @Inject lateinit var adapter: FunctionsAdapter
+    @Inject lateinit var scoreDialog: ScoreDialog
+    @Inject lateinit var adAdapter: AdAdapter
+    @Inject lateinit var eventHelper: EventHelper
+
+    @Suppress("PropertyName")
+    protected var target_class: Class<*>? = null
+
+    private val settingViewModel by viewModels<SettingViewModel>()
+
+    abstract val backgroundRes: Int
+
+    abstract val title: String
+
+    abstract val summary: SpannedString
+
+    abstract val funcType: FuncType
+
+    abstract val isScoreEnabled: Boolean
+
+    abstract val adPlacement: String
+
+    abstract val eventKey: String
+
+    override fun getInsetsType() = contentId
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): FragmentBaseCompletedBinding {
+        // attachToRoot is false, so the inflated view is the binding root. It must be a
+        // ConstraintLayout or the cast on return throws.
+        val view = layoutInflater.inflate(R.layout.fragment_base_completed, parent, false)
+        // Every required child is checked in turn; the first missing one is reported
+        var missingId = 2131362123
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362123)
+        if (ivBack != null) {
+            missingId = 2131362144
+            val tvSummary = ViewBindings.findChildViewById<TextView>(view, 2131362144)
+            if (tvSummary != null) {
+                missingId = 2131362145
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131362145) != null) {
+                    missingId = 2131362158
+                    val rvFunctions = ViewBindings.findChildViewById<RecyclerView>(view, 2131362158)
+                    if (rvFunctions != null) {
+                        missingId = 2131362177
+                        val flAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362177)
+                        if (flAdContainer != null) {
+                            missingId = 2131362229
+                            // Like the check before rvFunctions, this child must exist even though
+                            // the binding does not keep it.
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362229) != null) {
+                                return FragmentBaseCompletedBinding(
+                                    view as ConstraintLayout,
+                                    ivBack,
+                                    tvSummary,
+                                    rvFunctions,
+                                    flAdContainer
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initialize() {
+        super.initialize()
+
+        // Only score-enabled screens attach sourceType to the event. Both subclasses here log
+        // without it.
+        if (isScoreEnabled)
+            eventHelper.logEventWithSource(key = eventKey, source = sourceType)
+        else
+            eventHelper.logEvent(key = eventKey)
+    }
+
+    override fun initState() {
+        // registerForActivityResult is only allowed before the fragment is STARTED, so initState
+        // must run before that.
+        permissionLauncher =
+            registerForActivityResult(permissionContract, MultiCallback(this, 5))
+
+        val allFuncTypes = FuncType.entries
+        // The screen lists every other feature, never the one just completed. For example, after
+        // LARGE_FILE_CLEAN that entry is dropped.
+        adapter.functions = allFuncTypes.filterNot { it == funcType }
+        // Needed because the whole list is replaced rather than changed through item-level
+        // notifications.
+        adapter.notifyDataSetChanged()
+        adapter.onItemClickDelegate = CallbackFunction(this, 3)
+    }
+
+    override fun initEvent() {
+        settingViewModel.getRateShown { shown ->
+            if (!shown) {
+                childFragmentManager.showDialogSafely(
+                    dialog = scoreDialog,
+                    dismiss = ActionFunction(2)
+                )
+
+                // Saving the flag right after showing limits the rating dialog to one appearance
+                // across completions.
+                settingViewModel.preferenceRepo.saveValue(
+                    key = "CLEANER_TOOLKIT_IS_RATE_SHOWN",
+                    value = true,
+                    callback = ActionFunction(8)
+                )
+            }
+        }
+    }
+
+    override fun initViews() {
+        binding?.let {
+            it.root.setBackgroundResource(backgroundRes)
+            it.tvSummary.text = summary
+            it.rvFunctions.adapter = adapter
+        }
+
+        with(adAdapter.bannerAds) {
+            // A banner reset less than 1500 ms ago is kept. For example, 1000 ms elapsed keeps it
+            // and 2000 ms destroys it.
+            if (System.currentTimeMillis() - lastResetTime > 1500)
+                destroyBanner()
+        }
+    }
+
+    override fun FragmentBaseCompletedBinding.clickableViews(): List<View> = listOf(ivBack)
+
+    override fun FragmentBaseCompletedBinding.onClickBound(view: View) {
+        when (view) {
+            ivBack -> activity?.triggerBackPress()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A hidden fragment loads no native ad. A visible one requests a fresh ad on every resume.
+        if (isVisible.not()) return
+
+        binding?.let {
+            adAdapter.showNativeAd(
+                adPlacement = adPlacement,
+                nativeAdSizeType = NativeAdSizeType.MIDDLE,
+                adLayout = it.flAdContainer
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garroria.toolbox.cleaner.ui.frags.completed;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class UselessFileCompletedFragment_MembersInjector implements MembersInjector<UselessFileCompletedFragment> {
+  /**
+   * Has no effect on the instance. Null is accepted because it is never read.
+   */
+  @Override
+  public void injectMembers(UselessFileCompletedFragment instance) {
+    // No members to inject.
+  }
+}

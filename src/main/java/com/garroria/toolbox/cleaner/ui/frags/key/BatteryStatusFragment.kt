@@ -1,0 +1,98 @@
+package com.garroria.toolbox.cleaner.ui.frags.key
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import com.garroria.toolbox.cleaner.constant.XorConstants
+import com.garroria.toolbox.cleaner.databinding.FragmentBatteryStatusBinding
+import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
+import com.garroria.toolbox.cleaner.ext.oneTimeBackPressed
+import com.garroria.toolbox.cleaner.ext.repeatOn
+import com.garroria.toolbox.cleaner.ext.triggerBackPress
+import com.garroria.toolbox.cleaner.helper.EventHelper
+import com.garroria.toolbox.cleaner.receiver.BatteryReceiver
+import com.garroria.toolbox.cleaner.ui.frags.ad.BatteryPowerFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class BatteryStatusFragment
+@Inject
+constructor(
+) : Hilt_BatteryStatusFragment<FragmentBatteryStatusBinding>() {
+
+    private var backPressedCallback: OnBackPressedCallback? = null
+
+    private lateinit var batteryReceiver: BatteryReceiver
+
+    override val screenName: String = XorConstants.BATTERY
+
+    override fun FragmentBatteryStatusBinding.getClickableViews(): List<View> {
+        return listOf(
+            b,
+            i
+        )
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentBatteryStatusBinding = FragmentBatteryStatusBinding.inflate(inflater, container, false)
+
+    override fun initState() {
+        // With no context attached this returns before batteryReceiver is set, so initEvent relies
+        // on this having run while attached.
+        val ctx = context ?: return
+        batteryReceiver = BatteryReceiver.register(ctx, lifecycle = getLifecycleOwnerOrSelf().lifecycle)
+        // The callback is kept so the i click can disable it before sending its own back press.
+        backPressedCallback =
+            activity?.onBackPressedDispatcher?.oneTimeBackPressed(
+                getLifecycleOwnerOrSelf()
+            ) { activity?.triggerBackPress() }
+    }
+
+    override fun initEvent() {
+        getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
+            launch {
+                // stateIn keeps only the latest info and skips repeats of an equal value, so the
+                // views are written only on change.
+                batteryReceiver.latestBatteryInfo.stateIn(this).collect { info ->
+                    (binding as FragmentBatteryStatusBinding?)?.apply {
+                        j.text = "${info.temperature}°C"
+                        k.text = "${info.voltage} V"
+                        f.text = info.technology
+                        // toInt drops the fraction, so 3999.9 shows as 3999 mAh.
+                        d.text = "${info.voltageText.value.toInt()} mAh"
+                        c.text = "${info.capacity.toInt()} mAh"
+                        g.text = info.powerText.value
+                        e.text = info.temperatureText.value
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        binding?.let {
+            it.h.initPager(this, BatteryPowerFragment::class.java, XorConstants.BATTERY_SHOW)
+        }
+    }
+
+    override fun FragmentBatteryStatusBinding.onClickBound(view: View) {
+        if (view.equals(b)) {
+            activity?.triggerBackPress()
+        } else if (view.equals(i)) {
+            EventHelper.logEventWithSource(eventHelper, XorConstants.BATTERY_STATUS, sourceType)
+            // Drop the one-time back handler so the back press is not intercepted
+            backPressedCallback?.let {
+                it.isEnabled = false
+                it.e()
+            }
+            activity?.triggerBackPress()
+        }
+    }
+}

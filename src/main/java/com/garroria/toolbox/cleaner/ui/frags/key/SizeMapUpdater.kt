@@ -1,0 +1,50 @@
+package com.garroria.toolbox.cleaner.ui.frags.key
+
+class SizeMapUpdater(
+    private val fragment: BaseKeyFragment,
+    private val mode: Int,
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
+        0 -> {
+            val map = p1 as Map<String, Long>
+            val z = p2 as Boolean
+            val mutableState = (fragment as PhotoCompressionFragment).viewModel.selectedPhotoSizes
+            var oldValue: Any
+            var newValue: Map<String, Long>
+            // The loop retries until compareAndSet succeeds, so a concurrent change to the
+            // selection is not overwritten.
+            do {
+                oldValue = mutableState.value
+                val map2 = oldValue as Map<String, Long>
+                // True merges entries and overwrites sizes for existing keys. False drops those
+                // keys whatever sizes are stored. For example, {a=1} plus {a=5, b=2} gives {a=5,
+                // b=2}, and removing keys {a} gives {}.
+                newValue = if (z) {
+                    map2 + map
+                } else {
+                    map2 - map.keys
+                }
+            } while (!mutableState.compareAndSet(oldValue, newValue))
+            Unit
+        }
+
+        else -> {
+            val map = p1 as Map<String, Long>
+            val z = p2 as Boolean
+            val mutableState = (fragment as UselessFileFragment).viewModel.selectedFiles
+            var oldValue: Any
+            var newValue: Map<String, Long>
+            do {
+                oldValue = mutableState.value
+                val map2 = oldValue as Map<String, Long>
+                newValue = if (z) {
+                    map2 + map
+                } else {
+                    map2 - map.keys
+                }
+            } while (!mutableState.compareAndSet(oldValue, newValue))
+            Unit
+        }
+    }
+}

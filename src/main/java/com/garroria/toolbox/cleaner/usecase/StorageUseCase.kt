@@ -1,0 +1,10 @@
+package com.garroria.toolbox.cleaner.usecase
+
+import com.garroria.toolbox.cleaner.repo.StorageRepo
+import dagger.hilt.android.scopes.ViewModelScoped
+
+/**
+ * Scoped to a single ViewModel under Hilt's ViewModel component.
+ */
+@ViewModelScoped
+class StorageUseCase(private val storageRepo: StorageRepo)

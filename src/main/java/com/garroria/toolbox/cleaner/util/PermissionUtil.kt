@@ -1,0 +1,7 @@
+package com.garroria.toolbox.cleaner.util
+
+/**
+ * Declares no members, so this file adds no behavior.
+ */
+object PermissionUtil {
+}

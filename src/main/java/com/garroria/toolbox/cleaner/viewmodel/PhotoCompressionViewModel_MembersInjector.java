@@ -1,0 +1,17 @@
+package com.garroria.toolbox.cleaner.viewmodel;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PhotoCompressionViewModel_MembersInjector implements MembersInjector<PhotoCompressionViewModel> {
+  /**
+   * Injects nothing and leaves the instance untouched, so no field of the view model can rely on
+   * member injection being run through this class.
+   */
+  @Override
+  public void injectMembers(PhotoCompressionViewModel instance) {
+  }
+}

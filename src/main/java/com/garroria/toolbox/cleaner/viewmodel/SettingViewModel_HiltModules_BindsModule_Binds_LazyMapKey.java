@@ -1,0 +1,10 @@
+package com.garroria.toolbox.cleaner.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

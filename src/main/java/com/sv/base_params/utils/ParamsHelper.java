@@ -1,0 +1,25 @@
+/*
+ * Returns a timestamp recorded the first time it is requested, and holds the did value that
+ * StartupTask resolves.
+ */
+package com.sv.base_params.utils;
+
+import android.content.SharedPreferences;
+
+public class ParamsHelper {
+    public static long getFirstInstallTime() {
+        SharedPreferences prefs = SpUtils.getPrefs();
+        SharedPreferences.Editor edit;
+        long j = prefs.getLong("pref_request_params_fi", -1);
+        // -1 marks a missing value; the current time is stored then, so every later call returns
+        // that first timestamp.
+        if (j == -1) {
+            j = System.currentTimeMillis();
+            edit = SpUtils.getPrefs().edit();
+            edit.putLong("pref_request_params_fi", j);
+            edit.apply();
+        }
+        return j;
+    }
+    public static String did;
+}

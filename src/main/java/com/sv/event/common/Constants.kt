@@ -1,0 +1,5 @@
+package com.sv.event.common
+
+// 常量
+class Constants {
+}

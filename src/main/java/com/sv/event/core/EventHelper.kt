@@ -1,0 +1,10 @@
+/*
+ * Holds the shared InitParams, built from default Builder options, which flush reads.
+ */
+package com.sv.event.core
+
+import com.sv.event.model.InitParams
+
+object EventHelper {
+    var params = InitParams(InitParams.Builder().options)
+}

@@ -1,0 +1,60 @@
+/*
+ * Starts an SDK once an observed LiveData reports true. Kind 0 initializes the AdMob adapter
+ * through Init.initSdk, and kind 1 initializes the AppLovin MAX adapter with the stored SDK key.
+ * The constructor chosen fixes the kind, and false values do nothing.
+ */
+package com.sv.mediation.adapters.admob;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.sv.base.BaseSdkInit;
+
+public final class InitObserver implements Observer {
+    public final int kind;
+    public final Context context;
+    public final Object target;
+    public final BaseSdkInit.SdkInitListener listener;
+
+    public InitObserver(Context context, String sdkKey, BaseSdkInit.SdkInitListener listener) {
+        kind = 1;
+        this.context = context;
+        // Holds the SDK key for kind 1 and the Init instance for kind 0; only kind 1 reads it.
+        this.target = sdkKey;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Context context = this.context;
+        Object target = this.target;
+        BaseSdkInit.SdkInitListener listener = this.listener;
+        // The value is unboxed in the checks below, so it must be a non-null Boolean.
+        Boolean initialized = (Boolean) value;
+        switch (kind) {
+            case 0:
+                MutableLiveData<Boolean> liveData = Init.initialized;
+                if (initialized) {
+                    Init.initSdk(context, listener);
+                }
+                return;
+            default:
+                AppLovinSdk appLovinSdk = com.sv.mediation.adapters.max.Init.sdk;
+                if (initialized) {
+                    com.sv.mediation.adapters.max.Init.initSdk(context, (String) target, listener);
+                }
+                return;
+        }
+    }
+
+    public InitObserver(Init init, Context context, BaseSdkInit.SdkInitListener listener) {
+        kind = 0;
+        this.target = init;
+        this.context = context;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,167 @@
+/*
+ * Searches, through reflection, the object graph reachable from an ad object for nodes that hold a
+ * "USD" string while the object referencing them mentions a caller-given keyword.
+ * collectMatchingObjects walks the graph depth first. It shares one visited set and one result
+ * list across its recursive calls, and tests each candidate's parent with containsKeyword.
+ * findAdValue then serializes each collected node with its own writeToParcel and reads safe-parcel
+ * fields 1 to 4 back into an AdValue, returning the first one built.
+ */
+package com.sv.utils;
+
+import android.os.Parcel;
+
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.sv.entity.AdValue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class AdmobAdValueMediationUtils {
+    /**
+     * Nodes without a public writeToParcel, or whose parcel fails to parse, are skipped silently.
+     * If none yields a value, get(0) at the end throws IndexOutOfBoundsException rather than
+     * returning null.
+     */
+    public static AdValue findAdValue(Object obj, String str) {
+        ArrayList arrayList = new ArrayList(3);
+        ArraySet arraySet = new ArraySet(0);
+        ArrayList arrayList2 = new ArrayList();
+        collectMatchingObjects(obj, arraySet, arrayList2, null, str);
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (next != null) {
+                Method method = null;
+                try {
+                    // getMethod sees only public methods, inherited ones included; a miss is
+                    // swallowed and the node skipped.
+                    method = next.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
+                } catch (Throwable th) {
+                }
+                if (method != null) {
+                    try {
+                        method.setAccessible(true);
+                        Parcel obtain = Parcel.obtain();
+                        method.invoke(next, obtain, 0);
+                        obtain.setDataPosition(0);
+                        // Read the ad value fields back out of the safe parcel
+                        int validateObjectHeader = SafeParcelReader.validateObjectHeader(obtain);
+                        String str2 = null;
+                        long j = 0;
+                        int i = 0;
+                        int i2 = 0;
+                        while (obtain.dataPosition() < validateObjectHeader) {
+                            int readHeader = SafeParcelReader.readHeader(obtain);
+                            int fieldId = SafeParcelReader.getFieldId(readHeader);
+                            if (fieldId == 1) {
+                                i = SafeParcelReader.readInt(obtain, readHeader);
+                            } else if (fieldId == 2) {
+                                i2 = SafeParcelReader.readInt(obtain, readHeader);
+                            } else if (fieldId == 3) {
+                                str2 = SafeParcelReader.createString(obtain, readHeader);
+                            } else if (fieldId != 4) {
+                                // Skipping unknown ids by their encoded size keeps later fields
+                                // aligned.
+                                SafeParcelReader.skipUnknownField(obtain, readHeader);
+                            } else {
+                                j = SafeParcelReader.readLong(obtain, readHeader);
+                            }
+                        }
+                        // Throws if the last field overran the end offset, and the catch then
+                        // drops this node.
+                        SafeParcelReader.ensureAtEnd(obtain, validateObjectHeader);
+                        arrayList.add(new AdValue(i, i2, str2, j));
+                    } catch (Throwable th2) {
+                    }
+                }
+            }
+        }
+        return (AdValue) arrayList.get(0);
+    }
+
+    /**
+     * Matches a String field containing str, or a String value directly inside a JSONObject field;
+     * nested JSON and other types are not searched. Example: a field holding {"a":"x-key-y"}
+     * matches "key". A null obj throws from getClass, and an empty str matches any String field.
+     */
+    public static boolean containsKeyword(Object obj, String str) {
+        Class<?> cls = obj.getClass();
+        ArrayList arrayList = new ArrayList();
+        // Scans the runtime class, then each superclass while its name is in the
+        // com.google.android.gms tree; the first superclass outside that tree is left out.
+        do {
+            arrayList.addAll(Arrays.asList(cls.getDeclaredFields()));
+            cls = cls.getSuperclass();
+        } while (cls.getName().startsWith("com.google.android.gms"));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Field field = (Field) it.next();
+            field.setAccessible(true);
+            try {
+                Object obj2 = field.get(obj);
+                if (obj2 == null) {
+                    continue;
+                } else if ((obj2 instanceof String) && obj2.toString().contains(str)) {
+                    return true;
+                } else {
+                    if (obj2 instanceof JSONObject) {
+                        Iterator keys = ((JSONObject) obj2).keys();
+                        while (keys.hasNext()) {
+                            Object obj3 = ((JSONObject) obj2).get((String) keys.next());
+                            if ((obj3 instanceof String) && ((String) obj3).contains(str)) {
+                                return true;
+                            }
+                        }
+                        continue;
+                    } else {
+                        continue;
+                    }
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    // Walks the gms object graph and collects objects holding a "USD" field whose parent contains the keyword
+    public static void collectMatchingObjects(Object obj, ArraySet arraySet, ArrayList arrayList, Object obj2, String str) {
+        if (obj != null && !arraySet.contains(obj)) {
+            // Marking before the field scan stops reference cycles between gms objects from
+            // recursing forever.
+            arraySet.add(obj);
+            Class<?> cls = obj.getClass();
+            ArrayList arrayList2 = new ArrayList();
+            do {
+                arrayList2.addAll(Arrays.asList(cls.getDeclaredFields()));
+                cls = cls.getSuperclass();
+            } while (cls.getName().startsWith("com.google.android.gms"));
+            Iterator it = arrayList2.iterator();
+            while (it.hasNext()) {
+                Field field = (Field) it.next();
+                field.setAccessible(true);
+                try {
+                    Object obj3 = field.get(obj);
+                    if (obj3 != null) {
+                        if (obj3 instanceof String) {
+                            if (obj3.toString().equalsIgnoreCase("USD") && containsKeyword(obj2, str)) {
+                                arrayList.add(obj);
+                            }
+                        } else if (obj3.getClass().getName().startsWith("com.google.android.gms")) {
+                            collectMatchingObjects(obj3, arraySet, arrayList, obj, str);
+                        }
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.sv.utils;
+
+public class RobotUtils {
+}
