@@ -64,9 +64,9 @@ class TaggedCallback(
 
 	// A true result shows the container, and a false one hides it with GONE so it takes no layout
 	// space. The same result is then forwarded to the listener held in extra.
-	override fun onLoadResult(value: Boolean) {
+	override fun onShowResult(value: Boolean) {
 		(target as FrameLayout).visibility = if (value) View.VISIBLE else View.GONE
-		(extra as BaseNative.NativeListener).onLoadResult(value)
+		(extra as BaseNative.NativeListener).onShowResult(value)
 	}
 
 	override fun a()
@@ -121,7 +121,7 @@ class TaggedCallback(
 
 	// Kinds 16 to 19 choose an AdMob adapter held in target, with extra as the Activity. Any other
 	// kind treats extra as the MAX Open adapter and target as the string passed to showAd.
-	override fun onShowDialog() {
+	override fun showFullScreenAd() {
 
 		if (this.kind == 16) {
 
@@ -134,7 +134,7 @@ class TaggedCallback(
 				// When no ad is loaded, a new load starts and the show is reported as failed, but
 				// only if a showCallBack is set.
 				adapter.load(null)
-				val showCallBack = adapter.showCallBack
+				val showCallBack = adapter.showCallback
 				if (showCallBack != null) {
 					showCallBack.onShowResult(false)
 				}
@@ -149,7 +149,7 @@ class TaggedCallback(
 				appOpenAd.show(extra as Activity)
 			} else {
 				adapter.load(null)
-				val showCallBack = adapter.showCallBack
+				val showCallBack = adapter.showCallback
 				if (showCallBack != null) {
 					showCallBack.onShowResult(false)
 				}
@@ -167,7 +167,7 @@ class TaggedCallback(
 				rewardedAd.show(extra as Activity, rewardListener)
 			} else {
 				adapter.load(null)
-				val showCallBack = adapter.showCallBack
+				val showCallBack = adapter.showCallback
 				if (showCallBack != null) {
 					showCallBack.onShowResult(false)
 				}
@@ -176,7 +176,7 @@ class TaggedCallback(
 		} else if (this.kind == 19) {
 
 			val adapter = target as RewardInter
-			val rewardedInterstitialAd = adapter.rewardedInterstitialAd
+			val rewardedInterstitialAd = adapter.ad
 
 			if (rewardedInterstitialAd != null) {
 				val rewardListener = MultiCallback(adapter, 27)

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import androidx.core.os.CancellationSignal;
-import androidx.fragment.app.d;
 import androidx.transition.Transition;
 
 import com.garroria.toolbox.cleaner.ad.NativeAds;
@@ -98,7 +97,7 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
         if (!initialized) {
             StringBuilder failMessage = new StringBuilder("init fail plat:");
             failMessage.append(((Map.Entry) first).getKey());
-            LogUtils.error(failMessage.toString());
+            LogUtils.logError(failMessage.toString());
             // A single failure clears the shared flag for good, and later successes never set it
             // back.
             allSucceeded[0] = false;
@@ -114,7 +113,7 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
         }
         final StringBuilder statusMessage = new StringBuilder("init plat finish status:");
         statusMessage.append(allSucceeded[0]);
-        LogUtils.debug(statusMessage.toString());
+        LogUtils.logDebug(statusMessage.toString());
         ThirdAdSdk.OnThirdSDKListener onThirdSDKListener = ThirdAdSdk.listener;
         if (onThirdSDKListener != null) {
             onThirdSDKListener.onInitFinished();
@@ -122,11 +121,11 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
     }
 
     @Override
-    public void onNativeLoaded(boolean loaded) {
+    public void onShowResult(boolean loaded) {
         // The layout is held weakly so NativeAds does not keep the view alive.
         WeakReference weakReference = new WeakReference<>((FrameLayout) this.second);
         ((NativeAds) first).layoutRef = weakReference;
-        ((BoolCallbackAdapter) this.third).onResult(true);
+        ((BoolCallbackAdapter) this.third).onShowResult(true);
     }
 
     @Override
@@ -135,10 +134,17 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
         // runs.
         Object pending = first;
         if (pending == null) {
-            ((Transition) this.second).cancel();
+            // cancel() is protected in Transition, so it is reached by name.
+            try {
+                java.lang.reflect.Method cancel = Transition.class.getDeclaredMethod("cancel");
+                cancel.setAccessible(true);
+                cancel.invoke(this.second);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             ((Runnable) this.third).run();
         } else {
-            ((d) pending).run();
+            ((Runnable) pending).run();
         }
     }
 
@@ -147,7 +153,7 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
         // Kind 12 shows an interstitial. Every other kind is treated as a reward ad.
         switch (this.kind) {
             case 12:
-                ((Interstitial) this.first).interstitialAd.showAd((String) this.second, (Activity) this.third);
+                ((Interstitial) this.first).maxInterstitial.showAd((String) this.second, (Activity) this.third);
                 return;
             default:
                 ((Reward) this.first).rewardedAd.showAd((String) second, (Activity) this.third);
@@ -189,11 +195,11 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
                 builder.revenue = valueMicros;
                 builder.value = valueMicros;
                 builder.currency = "USD";
-                // The placement is read from the ad once and reused for recordRevenue.
-                String placement = builder.placement = interstitial.placement;
+                // The placement handed in (second) is logged and reused for recordRevenue.
+                String placement = builder.placement = (String) second;
                 interstitial.logEvent("adRevenue", builder);
-                RevenueUtils.addRevenue(valueMicros);
-                RevenueUtils.trackRevenue(valueMicros, interstitial.adFormat, "AdMob");
+                RevenueUtils.trackRevenue(valueMicros);
+                RevenueUtils.saveHighestRevenue(valueMicros, interstitial.auid, "AdMob");
                 AdmobRevenueUtils.recordRevenue(valueMicros, placement);
                 return;
             case 9:
@@ -206,10 +212,10 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
                 builder2.revenue = valueMicros2;
                 builder2.value = valueMicros2;
                 builder2.currency = "USD";
-                String placement2 = builder2.placement = open.placement;
+                String placement2 = builder2.placement = (String) second;
                 open.logEvent("adRevenue", builder2);
-                RevenueUtils.addRevenue(valueMicros2);
-                RevenueUtils.trackRevenue(valueMicros2, open.adFormat, "AdMob");
+                RevenueUtils.trackRevenue(valueMicros2);
+                RevenueUtils.saveHighestRevenue(valueMicros2, open.auid, "AdMob");
                 AdmobRevenueUtils.recordRevenue(valueMicros2, placement2);
                 return;
             case 10:
@@ -222,10 +228,10 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
                 builder3.revenue = valueMicros3;
                 builder3.value = valueMicros3;
                 builder3.currency = "USD";
-                String placement3 = builder3.placement = reward.placement;
+                String placement3 = builder3.placement = (String) second;
                 reward.logEvent("adRevenue", builder3);
-                RevenueUtils.addRevenue(valueMicros3);
-                RevenueUtils.trackRevenue(valueMicros3, reward.adFormat, "AdMob");
+                RevenueUtils.trackRevenue(valueMicros3);
+                RevenueUtils.saveHighestRevenue(valueMicros3, reward.auid, "AdMob");
                 AdmobRevenueUtils.recordRevenue(valueMicros3, placement3);
                 return;
             default:
@@ -238,10 +244,10 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
                 builder4.revenue = valueMicros4;
                 builder4.value = valueMicros4;
                 builder4.currency = "USD";
-                String placement4 = builder4.placement = rewardInter.placement;
+                String placement4 = builder4.placement = (String) second;
                 rewardInter.logEvent("adRevenue", builder4);
-                RevenueUtils.addRevenue(valueMicros4);
-                RevenueUtils.trackRevenue(valueMicros4, rewardInter.adFormat, "AdMob");
+                RevenueUtils.trackRevenue(valueMicros4);
+                RevenueUtils.saveHighestRevenue(valueMicros4, rewardInter.auid, "AdMob");
                 AdmobRevenueUtils.recordRevenue(valueMicros4, placement4);
                 return;
         }

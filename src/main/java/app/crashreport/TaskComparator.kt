@@ -17,7 +17,7 @@ import java.io.File
  */
 class TaskComparator(val sortMode: Int) : Comparator<Any> {
 
-    constructor(manager: BaseAdManager, sortMode: Int) : this(sortMode)
+    constructor(manager: BaseAdManager<*>, sortMode: Int) : this(sortMode)
 
     override fun compare(first: Any, second: Any): Int {
         when(sortMode) {
@@ -118,19 +118,19 @@ class TaskComparator(val sortMode: Int) : Comparator<Any> {
                 return o1.b().compareTo(o2.b())
             }
             8 -> {
-                val container1 = first as BaseAdContainer
-                val container2 = second as BaseAdContainer
+                val container1 = first as BaseAdContainer<*>
+                val container2 = second as BaseAdContainer<*>
                 // Higher score first: scores 0.8 and 0.5 give 0.5 - 0.8 < 0, so the 0.8 container
                 // comes first.
-                return if (container2.score() - container1.score() < 0.0) {
+                return if (container2.getAdjustedRevenue() - container1.getAdjustedRevenue() < 0.0) {
                     -1
                 } else {
                     1
                 }
             }
             9 -> {
-                val container1 = first as BaseAdContainer
-                val container2 = second as BaseAdContainer
+                val container1 = first as BaseAdContainer<*>
+                val container2 = second as BaseAdContainer<*>
                 // Higher weight first, computed the same way as the score mode.
                 return if (container2.weight - container1.weight < 0.0) {
                     -1

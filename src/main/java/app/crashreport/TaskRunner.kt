@@ -36,8 +36,7 @@ import com.sv.event.model.FlushReason
 import com.sv.event.model.ScreenInfo
 import com.sv.event.model.SessionInfo
 import com.sv.event.utils.ActivityLifecycleTracker
-import com.sv.event.utils.SpUtils
-import com.sv.event.utils.SpUtilsKt
+import com.sv.utils.SpUtils
 import java.util.UUID
 
 /**
@@ -50,7 +49,7 @@ class TaskRunner(val taskId: Int) : Runnable {
     private fun endSession() {
         // The session is logged and its stored state wiped only when no activity is counted; a
         // count at or below zero is treated as none.
-        if (ActivityLifecycleTracker.activityCount.get() <= 0) {
+        if (ActivityLifecycleTracker.foregroundActivityCount.get() <= 0) {
             // Empty SessionInfo and ScreenInfo stand in for nulls so logSessionEnd always gets
             // non-null arguments.
             val info = ActivityLifecycleTracker.currentSession ?: SessionInfo()
@@ -58,10 +57,10 @@ class TaskRunner(val taskId: Int) : Runnable {
             AutomaticAnalyticsLogger.logSessionEnd(info, screenInfo)
             // These are the keys case 17 reads back; once session_id is gone, that case leaves
             // currentSession null.
-            SpUtils.remove("session_id")
-            SpUtils.remove("is_resume_from_background")
-            SpUtils.remove("last_session_info_start_time")
-            SpUtils.remove("last_session_info_end_time")
+            SpUtils.getPrefs().edit().remove("session_id").apply()
+            SpUtils.getPrefs().edit().remove("is_resume_from_background").apply()
+            SpUtils.getPrefs().edit().remove("last_session_info_start_time").apply()
+            SpUtils.getPrefs().edit().remove("last_session_info_end_time").apply()
             ActivityLifecycleTracker.currentSession = null
         }
         // This runs even when an activity is still counted, so pendingTask is cleared on every
@@ -131,19 +130,19 @@ class TaskRunner(val taskId: Int) : Runnable {
                 InMobiUnifiedIdService.a()
             }
             15 -> {
-                val eventsToPersist = AppEventQueue.eventCollection
+                val eventsToPersist = AppEventQueue.appEventCollection
                 // Read, append and save happen under one lock on AppEventStore, so no other holder
                 // of that lock can save in between and lose events.
                 synchronized(AppEventStore) {
-                    val events = AppEventStore.readEvents()
+                    val events = AppEventStore.loadFromDisk()
                     // Stored events stay first and the queued ones are appended after them.
-                    events.addAll(eventsToPersist.getAllEvents())
-                    AppEventStore.saveEvents(events)
+                    events.addAll(eventsToPersist.events)
+                    AppEventStore.saveToDisk(events)
                 }
 
                 // A fresh collection replaces the persisted one, so a later run does not append
                 // the same events again.
-                AppEventQueue.eventCollection = AppEventCollection()
+                AppEventQueue.appEventCollection = AppEventCollection()
             }
             16 -> {
                 AppEventQueue.scheduledFuture = null
@@ -155,18 +154,18 @@ class TaskRunner(val taskId: Int) : Runnable {
                 if (ActivityLifecycleTracker.currentSession == null) {
                     // The empty default means a missing key leaves currentSession null instead of
                     // building a session.
-                    val sessionId = SpUtilsKt.getPreferences().getString("session_id", "")!!
+                    val sessionId = SpUtils.getPrefs().getString("session_id", "")!!
                     var sessionInfo: SessionInfo? = null
                     if (sessionId.isNotEmpty()) {
                         // A stored id that is not in UUID form throws IllegalArgumentException out
                         // of run().
                         val uuid = UUID.fromString(sessionId)
                         val startTime =
-                            SpUtilsKt.getPreferences().getLong("last_session_info_start_time", 0L)
+                            SpUtils.getPrefs().getLong("last_session_info_start_time", 0L)
                         val endTime =
-                            SpUtilsKt.getPreferences().getLong("last_session_info_end_time", 0L)
+                            SpUtils.getPrefs().getLong("last_session_info_end_time", 0L)
                         val isFromBackground =
-                            SpUtilsKt.getPreferences().getBoolean("is_resume_from_background", false)
+                            SpUtils.getPrefs().getBoolean("is_resume_from_background", false)
                         sessionInfo = SessionInfo(uuid, startTime, endTime, isFromBackground)
                     }
                     ActivityLifecycleTracker.currentSession = sessionInfo
@@ -306,9 +305,9 @@ class TaskRunner(val taskId: Int) : Runnable {
                 tr.g()
             }
             else -> {
-                // Any taskId not listed above hands a new com.google.firebase.c(16) to
+                // Any taskId not listed above hands the timer flush (task 16) to
                 // SdkHelper.execute.
-                SdkHelper.execute(com.google.firebase.c(16))
+                SdkHelper.execute(TaskRunner(16))
             }
         }
     }

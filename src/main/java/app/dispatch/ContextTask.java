@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.content.Context;
 
-import androidx.arch.core.executor.a_2;
 import androidx.profileinstaller.ProfileInstaller;
 
 import com.inmobi.media.K9;
@@ -51,8 +50,7 @@ public final class ContextTask implements Runnable {
                 executor.execute(new ContextTask(context, 4));
                 return;
             default:
-                a_2 cb = new a_2(1);
-                ProfileInstaller.writeProfile(context, cb, ProfileInstaller.a, false);
+                ProfileInstaller.writeProfile(context);
                 return;
         }
     }

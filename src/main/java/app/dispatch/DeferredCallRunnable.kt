@@ -3,10 +3,10 @@ package app.dispatch
 import android.content.Intent
 import android.content.IntentSender
 
-import androidx.activity.`ComponentActivity$activityResultRegistry$1`
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.profileinstaller.DeviceProfileWriter
+import androidx.profileinstaller.ProfileInstaller
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
@@ -36,11 +36,11 @@ class DeferredCallRunnable(val target: Any?, val firstArg: Int, val secondArg: A
             // firstArg is used as the request code, and the value inside the SynchronousResult is
             // what is passed on with it.
             1 -> {
-                val registry: ActivityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
-                registry.a(firstArg, ((secondArg as ActivityResultContract.SynchronousResult<*>).a))
+                val registry = target as ActivityResultRegistry
+                registry.dispatchResult(firstArg, ((secondArg as ActivityResultContract.SynchronousResult<*>).value))
             }
             2 -> {
-                val registry: ActivityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
+                val registry = target as ActivityResultRegistry
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra(
@@ -49,10 +49,11 @@ class DeferredCallRunnable(val target: Any?, val firstArg: Int, val secondArg: A
                     )
                 // The result code passed is 0, the value of Activity.RESULT_CANCELED. The intent
                 // carries the send failure under the INTENT_SENDER_REQUEST action.
-                registry.b(firstArg, 0, intent)
+                registry.dispatchResult(firstArg, 0, intent)
             }
             // secondArg may be null here, since it is cast to Serializable?.
-            3 -> (target as DeviceProfileWriter).b.a(
+            3 -> (DeviceProfileWriter::class.java.getDeclaredField("mDiagnostics").apply { isAccessible = true }
+                .get(target) as ProfileInstaller.DiagnosticsCallback).onResultReceived(
                 firstArg, (secondArg as Serializable?)
             )
             4 -> MaxAdPlacer.b(

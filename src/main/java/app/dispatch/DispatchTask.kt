@@ -56,20 +56,21 @@ import com.inmobi.sdk.SdkInitializationListener
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.sv.base_params.model.BaseRequestParams
-import com.sv.event.core.`AppEventQueue$send$1`
+import com.sv.event.core.AppEventSendCallback
 import com.sv.event.core.AppEventStore
 import com.sv.event.core.EventHelper
 import com.sv.event.model.AppEvent
-import com.sv.event.utils.LogUtils
-import com.sv.event.utils.XorUtils
-import com.sv.event.utils.prefs
+import com.sv.utils.LogUtils
+import com.sv.utils.SpUtils
+import com.sv.utils.XorUtils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -100,18 +101,18 @@ class DispatchTask (val id: Int, val param: Any?, val param1: Any?) : Runnable {
                 LevelPlayNativeAd.e(param as LevelPlayNativeAd?, param1 as IronSourceError?)
             }
             5->{
-                (param as ResourcesCompat.FontCallback).c(param1 as Typeface?)
+                (param as ResourcesCompat.FontCallback).onFontRetrieved(param1 as Typeface)
             }
             6->{
                 // the DispatchQueue path always fails here
                 throw NullPointerException()
             }
             7->{
-                val send = param as `AppEventQueue$send$1`
+                val send = param as AppEventSendCallback
                 @Suppress("UNCHECKED_CAST")
                 val appEvents = param1 as List<AppEvent>
                 try {
-                    if (prefs().getBoolean("blocked", false)) {
+                    if (SpUtils.getPrefs().getBoolean("blocked", false)) {
                         send.onFailure("Event Blocked")
                     } else {
                         val uniqueEvents = ArrayList<AppEvent>()
@@ -126,53 +127,52 @@ class DispatchTask (val id: Int, val param: Any?, val param1: Any?) : Runnable {
                         val key = randomId.substring(0, 4)
                         val uri = Uri.withAppendedPath(Uri.parse(EventHelper.initParams.baseUrl), "app/ere")
                         val requestMap = HashMap<String, Any?>()
-                        requestMap["header"] = BaseRequestParams.create()
+                        requestMap["header"] = BaseRequestParams.getRequestParams()
                         requestMap["data"] = uniqueEvents
-                        val json = GsonUtils.a().toJson(requestMap)
-                        LogUtils.log("Request json:" + json)
+                        val json = GsonUtils.getGson().toJson(requestMap)
+                        LogUtils.logDebug("Request json:" + json)
                         // the random key travels XOR-encoded in the X-Tag header and encodes the body
                         val tag: String = try {
                             val keyBytes = key.toByteArray(Charset.forName("utf-8"))
-                            XorUtils.xor("token", keyBytes)
+                            XorUtils.xorBytes("token", keyBytes)
                             Base64.encodeToString(keyBytes, 2)
                         } catch (e: UnsupportedEncodingException) {
                             throw RuntimeException(e)
                         }
                         val charset = Charset.forName("utf-8")
                         val payload = json.toByteArray(charset)
-                        XorUtils.xor(key, payload)
+                        XorUtils.xorBytes(key, payload)
                         val builder = OkHttpClient.Builder()
                         val unit = TimeUnit.SECONDS
-                        builder.x = Util.b(30L, unit)
-                        builder.w = Util.b(30L, unit)
-                        val client = OkHttpClient(builder)
-                        val companion = RequestBody.Companion
-                        val requestBody: RequestBody = RequestBody.Companion.d(companion, payload,
-                            MediaType.Companion.b("application/octet-stream"), 0, 6)
+                        builder.readTimeout(30L, unit)
+                        builder.connectTimeout(30L, unit)
+                        val client = builder.build()
+                        val requestBody: RequestBody = payload.toRequestBody(
+                            "application/octet-stream".toMediaType())
                         val requestBuilder = Request.Builder()
-                        requestBuilder.c("X-Tag", tag)
+                        requestBuilder.header("X-Tag", tag)
                         val url = uri.toString()
-                        requestBuilder.f(url)
-                        requestBuilder.e(requestBody)
-                        val response: Response = client.a(requestBuilder.b()).execute()
-                        val code = response.f
+                        requestBuilder.url(url)
+                        requestBuilder.post(requestBody)
+                        val response: Response = client.newCall(requestBuilder.build()).execute()
+                        val code = response.code
                         if (code == 200) {
-                            val body: ResponseBody? = response.i
+                            val body: ResponseBody? = response.body
                             val encoded: String? = body?.string()
                             val decoded: String = try {
                                 val bytes = Base64.decode(encoded, 2)
-                                XorUtils.xor(key, bytes)
+                                XorUtils.xorBytes(key, bytes)
                                 String(bytes, Charset.forName("utf-8"))
                             } catch (e: UnsupportedEncodingException) {
                                 throw RuntimeException(e)
                             }
                             val result = JSONObject(decoded)
-                            LogUtils.log("response:" + decoded)
+                            LogUtils.logDebug("response:" + decoded)
                             val resultCode = result.optInt("code", -1)
                             if (resultCode != 0) {
-                                AppEventStore.instance.onUploadFailed("error json code " + resultCode, send.events)
+                                AppEventStore.addFailedEvents("error json code " + resultCode, send.events)
                             } else {
-                                LogUtils.log("events upload success")
+                                LogUtils.logDebug("events upload success")
                             }
                         } else {
                             send.onFailure("response code is " + code)
@@ -332,7 +332,7 @@ class DispatchTask (val id: Int, val param: Any?, val param1: Any?) : Runnable {
                 val indexer = param1 as ViewIndexer
                 if (!CrashShieldHandler.b(ViewIndexer::class.java)) {
                     try {
-                        val bytes = viewHierarchyString.toByteArray(Charsets.a)
+                        val bytes = viewHierarchyString.toByteArray(Charsets.UTF_8)
                         val hash = Utility.u("MD5", bytes)
                         val token = AccessToken.Companion.b()
                         if (hash == null || hash != indexer.d) {

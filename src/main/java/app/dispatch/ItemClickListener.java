@@ -37,13 +37,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 FuncType funcType = (FuncType) item;
                 DailyTasksAdapter adapter = (DailyTasksAdapter) target;
-                ((Function1) adapter.onItemClickDelegate.getValue(adapter, DailyTasksAdapter.delegatedProperties[0]))
+                ((Function1) adapter.getOnItemClickListener())
                         .invoke(funcType);
                 return;
             case 2:
                 FuncType funcType2 = (FuncType) item;
                 FunctionsAdapter adapter2 = (FunctionsAdapter) target;
-                ((Function1) adapter2.onItemClickDelegate.getValue(adapter2, FunctionsAdapter.delegatedProperties[0]))
+                ((Function1) adapter2.getOnItemClick())
                         .invoke(funcType2);
                 return;
             // Any other opcode needs a RunningBackgroundAppsAdapter and an AppInfo; only the
@@ -51,8 +51,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 AppInfo info = (AppInfo) item;
                 RunningBackgroundAppsAdapter adapter3 = (RunningBackgroundAppsAdapter) target;
-                ((Function1) adapter3.onStopClick.getValue(adapter3, RunningBackgroundAppsAdapter.delegatedProperties[0]))
-                        .invoke(info.packageName);
+                ((Function1) adapter3.getOnStopClick())
+                        .invoke(info.getPackageName());
         }
     }
 }

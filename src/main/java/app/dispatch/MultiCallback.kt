@@ -12,6 +12,7 @@ import com.applovin.impl.I1
 import com.applovin.impl.tl
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
+import com.garroria.toolbox.cleaner.type.PermissionType
 import com.garroria.toolbox.cleaner.contract.isStorageGranted
 import com.garroria.toolbox.cleaner.ext.startActivityFromFragment
 import com.garroria.toolbox.cleaner.ui.acts.PermissionCloseCallback
@@ -74,7 +75,7 @@ import com.sv.mediation.adapters.admob.Reward
 import com.sv.mediation.adapters.admob.RewardInter
 import com.sv.mediation.adapters.max.Open
 import com.sv.utils.AdSdkEventUtils
-import com.sv.utils.ConsentFormDismissedListener
+import com.sv.utils.ConsentFormDismissListener
 import com.sv.utils.RevenueUtils
 import com.sv.utils.SpUtils
 import java.util.concurrent.Callable
@@ -198,7 +199,7 @@ class MultiCallback(
                 // gives false.
                 val allGranted = !(map.isEmpty() || map.containsValue(false))
 
-                (target as PermissionCloseCallback).onPermissionResult(allGranted)
+                (target as PermissionCloseCallback).onActivityResult(allGranted)
             }
             4 -> {
                 val uselessFileActivity = target as UselessFileActivity
@@ -209,21 +210,21 @@ class MultiCallback(
                 // Replace the stored state with the current permission status, retrying on contention
                 do {
                     value = stateFlow.value as Boolean
-                    newValue = mViewModel.permissionHelper.hasPermission()
+                    newValue = mViewModel.permissionHelper.hasUsageStatsPermission()
                 } while (!stateFlow.compareAndSet(value, newValue))
-                // onPermissionGranted runs whenever the current check passes, even if the stored
+                // The rescan runs whenever the current check passes, even if the stored
                 // state was already true.
                 if (newValue) {
-                    mViewModel.onPermissionGranted()
+                    mViewModel.scan()
                 }
             }
             else -> {
-                var pair = result as Pair<Boolean, Boolean>?
+                var pair = result as Pair<PermissionType, Boolean>?
                 var baseCompletedFragment: BaseCompletedFragment = target as BaseCompletedFragment
-                if (pair != null && isStorageGranted(pair)) {
+                if (pair != null && pair.isStorageGranted()) {
                     val mTarget: Class<*>? = baseCompletedFragment.targetClass
                     if (mTarget != null) {
-                        startActivityFromFragment(baseCompletedFragment, mTarget)
+                        baseCompletedFragment.startActivityFromFragment(mTarget)
                     }
                 }
                 // targetClass is cleared on every result, granted or not, so a later result cannot
@@ -245,35 +246,12 @@ class MultiCallback(
         }
     }
 
-    // Toggles the bottom sheet state when the drag handle is activated
-    override fun d(view: View?): Boolean {
+    // Toggles the bottom sheet state when the drag handle is activated: the handle's own step,
+    // private to the library, so it is reached by name.
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val handleView = target as BottomSheetDragHandleView
-        val handled: Boolean
-        // Returns false, reporting the command as unhandled, when handleView.d is unset.
-        if (!handleView.d) {
-            handled = false
-        } else {
-            val behavior = handleView.b
-            val skipHalfExpanded = behavior.c
-            val state = behavior.N
-            // From state 4 or 3 the target is 6 unless behavior.c is set, in which case it flips
-            // between 3 and 4. Any other state goes to 4 or 3 depending on handleView.f.
-            var newState = 6
-            if (state == 4) {
-                if (skipHalfExpanded) {
-                    newState = 3
-                }
-            } else if (state == 3) {
-                if (skipHalfExpanded) {
-                    newState = 4
-                }
-            } else {
-                newState = if (!handleView.f) 4 else 3
-            }
-            behavior.f(newState)
-            handled = true
-        }
-        return handled
+        return BottomSheetDragHandleView::class.java.getDeclaredMethod("expandOrCollapseBottomSheetIfPossible")
+            .apply { isAccessible = true }.invoke(handleView) as Boolean
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -428,15 +406,15 @@ class MultiCallback(
         builder.value = builder.revenue
         builder.currency = "USD"
         builder.networkPlacement = ad.networkPlacement
-        open.reportEvent("adRevenue", builder)
+        open.logEvent("adRevenue", builder)
         // Revenue is added to the running total before it is reported with the scene.
-        RevenueUtils.addRevenue(ad.revenue)
-        val scene = open.scene
-        RevenueUtils.reportRevenue(ad.revenue, scene, "Max")
+        RevenueUtils.trackRevenue(ad.revenue)
+        val scene = open.auid
+        RevenueUtils.saveHighestRevenue(ad.revenue, scene, "Max")
     }
 
     override fun onConsentInfoUpdateSuccess() {
-        val callBack = ConsentFormDismissedListener()
+        val callBack = ConsentFormDismissListener()
         // The consent form is loaded only after the consent info update succeeds, and target must
         // be an Activity.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(target as Activity, callBack)
@@ -450,10 +428,10 @@ class MultiCallback(
     override fun onUserEarnedReward(rewardItem: RewardItem?) {
         when (kind) {
             26 -> {
-                (target as Reward).rewardEarned = true
+                (target as Reward).rewarded = true
             }
             else -> {
-                (target as RewardInter).rewardEarned = true
+                (target as RewardInter).rewarded = true
             }
         }
     }

@@ -8,7 +8,7 @@ import com.sv.event.model.AppEvent
 import com.sv.event.model.ScreenInfo
 import com.sv.event.model.SessionInfo
 import com.sv.event.utils.ActivityLifecycleTracker
-import com.sv.event.utils.PackageUtils
+import com.sv.utils.PackageUtils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import app.crashreport.TaskRunner
@@ -20,21 +20,21 @@ class ScreenViewTask (val timestampMs: Long, val mode:Int) : Runnable {
                 kc.a(timestampMs)
             }
             else ->{
-                ActivityLifecycleTracker.currentSession?.lastTimestamp = timestampMs
+                ActivityLifecycleTracker.currentSession?.lastEventTime = timestampMs
                 ActivityLifecycleTracker.currentSession?.update();
                 val session: SessionInfo = ActivityLifecycleTracker.currentSession?: SessionInfo()
                 val screen: ScreenInfo = ActivityLifecycleTracker.currentScreen?: ScreenInfo()
 
                 val params = Bundle()
-                val screenName: String? = screen.name
-                val screenTitle: String? = screen.title
-                val screenUri: String? = screen.uri
-                val prevScreenId: UUID? = screen.prevId
-                val prevScreenName: String? = screen.prevName
-                val prevScreenTitle: String? = screen.prevTitle
+                val screenName: String? = screen.screenName
+                val screenTitle: String? = screen.screenTitle
+                val screenUri: String? = screen.screenUri
+                val prevScreenId: UUID? = screen.previousScreenId
+                val prevScreenName: String? = screen.previousScreenName
+                val prevScreenTitle: String? = screen.previousScreenTitle
                 val duration = System.currentTimeMillis() - screen.startTime
-                params.putString("session_id", session.id.toString())
-                params.putString("screen_id", screen.id.toString())
+                params.putString("session_id", session.sessionId.toString())
+                params.putString("screen_id", screen.screenId.toString())
                 params.putString("screen_name", screenName)
                 params.putString("screen_title", screenTitle)
                 params.putString("screen_uri", screenUri)
@@ -49,7 +49,7 @@ class ScreenViewTask (val timestampMs: Long, val mode:Int) : Runnable {
                     dbg = PackageUtils.isDebuggable(EventSdk.context!!)
                     `data` = params
                 }
-                AppEventQueue.add(event)
+                AppEventQueue.addEvent(event)
 
                 if(ActivityLifecycleTracker.foregroundActivityCount.get() <= 0){
                     val t = TaskRunner(18)

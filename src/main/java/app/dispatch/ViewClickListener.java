@@ -41,17 +41,18 @@ public final class ViewClickListener implements View.OnClickListener {
             // The clicked view is ignored; the callback is read fresh on each click.
             case 4:
                 UselessFilesAdapter adapter = (UselessFilesAdapter) target;
-                ((Function0) adapter.onFindMoreUselessFile.getValue(adapter, UselessFilesAdapter.delegatedProperties[0]))
+                ((Function0) adapter.getOnFindMoreUselessFile())
                         .invoke();
                 return;
             case 5:
-                MaterialDatePicker picker = (MaterialDatePicker) target;
-                picker.C.setEnabled(picker.d().x());
-                picker.A.toggle();
-                // Any p other than 1 becomes 1: 1 gives 0, 0 gives 1, 2 gives 1.
-                picker.p = (picker.p == 1) ? 0 : 1;
-                picker.h(picker.A);
-                picker.g();
+                // The picker's own header toggle, private to the library, so it is reached by name.
+                try {
+                    java.lang.reflect.Method toggle = MaterialDatePicker.class.getDeclaredMethod("lambda$initHeaderToggle$0", View.class);
+                    toggle.setAccessible(true);
+                    toggle.invoke(target, view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             default:
                 o5.a((o5) target, view);

@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter;
  */
 public abstract class PlatformHelper {
 
-    public static void createThreadLocal(final androidx.emoji2.text.flatbuffer.a_2 supplier) {
+    public static void createThreadLocal(final java.util.function.Supplier<?> supplier) {
         ThreadLocal.withInitial(supplier);
     }
 

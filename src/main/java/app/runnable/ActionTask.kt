@@ -60,13 +60,13 @@ class ActionTask(
         when (mode) {
             5 -> {
                 val result = arg5 as BoolCallbackAdapter
-                val container = arg1 as BaseAdContainer
+                val container = arg1 as BaseAdContainer<*>
                 val activity = arg2 as Activity
                 val placement = arg3 as String
                 // isCache may be null and is passed on to show unchanged.
                 val isCache = arg4 as Boolean?
 
-                (container.adInstance as BaseFullScreen).show(
+                (container.ad as BaseFullScreen).show(
                     activity,
                     placement,
                     isCache,

@@ -171,18 +171,10 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
 
 	private fun onActivityStopped(processLifecycleOwner: ProcessLifecycleOwner)
 	{
-		val cnt = processLifecycleOwner.c
-		val registry = processLifecycleOwner.h
-
-		// ON_PAUSE is sent when c is zero and sets d. ON_STOP needs b to be zero and d to be set,
-		// so a stop never comes before a pause.
-		if (cnt == 0) {
-			processLifecycleOwner.d = true
-			registry.f(Lifecycle.Event.ON_PAUSE)
-		}
-		if (processLifecycleOwner.b == 0 && processLifecycleOwner.d) {
-			registry.f(Lifecycle.Event.ON_STOP)
-			processLifecycleOwner.f = true
+		// ON_PAUSE when no activity is resumed, then ON_STOP when none is started, so a stop never
+		// comes before a pause: the owner's own steps (internal to the library, reached by name).
+		for (step in listOf("dispatchPauseIfNeeded", "dispatchStopIfNeeded")) {
+			ProcessLifecycleOwner::class.java.getMethod("$step\$lifecycle_process_release").invoke(processLifecycleOwner)
 		}
 	}
 

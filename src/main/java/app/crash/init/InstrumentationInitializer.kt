@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import sorting.ReportComparator
+import app.crashreport.TaskComparator
 
 /**
  * Shared listener implementation for several callback interfaces.
@@ -75,8 +75,10 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
         }
     }
 
-    override fun b(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
     }
+
+    override fun create(request: coil3.request.ImageRequest): EventListener = EventListener.NONE
 
     override fun c(container: ComponentContainer?): Any? {
         return when (mode) {
@@ -87,7 +89,7 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
         }
     }
 
-    override fun d() {
+    override fun onFinished() {
     }
 
     /**
@@ -158,7 +160,7 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
                                         null,
                                         String.format("%s/instruments", FacebookSdk.b()),
                                         params,
-                                        ReportUploadCallback(instrumentData, 0)
+                                        InstrumentUploadCallback(instrumentData, 0)
                                     )
                                 )
                             } catch (e: JSONException) {
@@ -202,7 +204,7 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
                     errorReports.add(errorReportData)
                 }
             }
-            errorReports.sortWith(ReportComparator(2))
+            errorReports.sortWith(TaskComparator(2))
             val array = JSONArray()
             for (i in errorReports.indices) {
                 // Only the first 1000 reports in ReportComparator order go into the array. For
@@ -211,7 +213,7 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
                     array.put(errorReports[i])
                 } else break
             }
-            InstrumentUtility.f("error_reports", array, ReportUploadCallback(errorReports, 1))
+            InstrumentUtility.f("error_reports", array, InstrumentUploadCallback(errorReports, 1))
         }
     }
 

@@ -79,7 +79,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                             baseNative = null;
                         }
                     } catch (ClassNotFoundException e) {
-                        LogUtils.error("lack of " + className);
+                        LogUtils.logError("lack of " + className);
                         baseNative = null;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -140,20 +140,20 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                 BaseAdContainer runnerUp = selectContainer(strategy, arrayList, winner);
                 if (winner != null && winner.ad != null) {
                     // Win and loss notices are sent only when the winner's revenue is below 100
-                    // and a second usable ad exists. The getPrice and getAdSource results are
+                    // and a second usable ad exists. The getAdjustedRevenue and getAdSource results are
                     // discarded.
                     if (((BaseNative) winner.ad).getRevenue() < 100.0d && runnerUp != null && runnerUp.ad != null) {
                         BaseAd baseAd = winner.ad;
                         if (baseAd instanceof BaseBigoAd) {
                             BaseBigoAd baseBigoAd = (BaseBigoAd) baseAd;
-                            runnerUp.getPrice();
+                            runnerUp.getAdjustedRevenue();
                             ((BaseNative) runnerUp.ad).getAdSource();
                             baseBigoAd.notifyWin();
                         }
                         BaseAd baseAd2 = runnerUp.ad;
                         if (baseAd2 instanceof BaseBigoAd) {
                             BaseBigoAd baseBigoAd2 = (BaseBigoAd) baseAd2;
-                            winner.getPrice();
+                            winner.getAdjustedRevenue();
                             ((BaseNative) winner.ad).getAdSource();
                             baseBigoAd2.notifyLoss();
                         }
@@ -161,26 +161,26 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                     AdType type = AdType.fromValue(winner.adType);
                     AdLogParams.Builder builder4 = new AdLogParams.Builder();
                     builder4.unitId = winner.unitId;
-                    builder4.adType = type.code;
-                    builder4.adFormat = type.format;
-                    builder4.platName = PlatUtils.getPlatName(winner.platform);
+                    builder4.adType = type.typeId;
+                    builder4.adFormat = type.typeName;
+                    builder4.platName = PlatUtils.getPlatformName(winner.platform);
                     builder4.tag = tag;
-                    builder4.price = winner.getPrice();
+                    builder4.price = winner.getAdjustedRevenue();
                     AdSdkEventUtils.logEvent(builder4.build().toParams(), "bidWin");
                     ((BaseNative) winner.ad).setAuid(this.placementId);
                     ((BaseNative) winner.ad).show(map, tag, isSub, frameLayout, taggedCallback);
                     return;
                 }
                 // No container held a usable ad.
-                taggedCallback.onResult(false);
+                taggedCallback.onShowResult(false);
                 return;
             }
-            taggedCallback.onResult(false);
+            taggedCallback.onShowResult(false);
             return;
         }
-        taggedCallback.onResult(true);
+        taggedCallback.onShowResult(true);
         // 8 is View.GONE.
         frameLayout.setVisibility(8);
-        LogUtils.info("Native Ad :" + tag + "close by Tag or isSub");
+        LogUtils.logDebug("Native Ad :" + tag + "close by Tag or isSub");
     }
 }

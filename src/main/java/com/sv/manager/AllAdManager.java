@@ -18,7 +18,7 @@ public class AllAdManager {
      * loading, so repeat calls do nothing until it is set again.
      */
     public static void loadAll() {
-        LogUtils.info("ready load AllAdManager");
+        LogUtils.logDebug("ready load AllAdManager");
         SdkHelper.instance.getClass();
         Activity activity = InBackMoitor.getCurrentActivity();
         if (activity == null || !needLoad) {
@@ -30,11 +30,11 @@ public class AllAdManager {
             sb.append(activityIsNull);
             sb.append(" , mIsNeedLoad:");
             sb.append(needLoad);
-            LogUtils.info(sb.toString());
+            LogUtils.logDebug(sb.toString());
             return;
         }
         needLoad = false;
-        LogUtils.info("start load AllAdManager");
+        LogUtils.logDebug("start load AllAdManager");
         Iterator it = managers.iterator();
         while (it.hasNext()) {
             BaseAdManager baseAdManager = (BaseAdManager) it.next();

@@ -1,6 +1,6 @@
 package com.sv.manager;
 
-import comparator.ContainerComparator;
+import app.crashreport.TaskComparator;
 
 import com.sv.base.BaseAd;
 import com.sv.base.plat.BaseAdmobAd;
@@ -61,7 +61,7 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
             }
         }
         baseAdContainer.weight = weight;
-        baseAdContainer.priority = ConvertUtils.toInt(paramsDTO.getPriority());
+        baseAdContainer.priority = ConvertUtils.parseIntSafe(paramsDTO.getPriority());
         double price = 0.0d;
         String priceText = paramsDTO.getPrice();
         if (priceText != null) {
@@ -73,9 +73,9 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                 e.printStackTrace();
             }
         }
-        baseAdContainer.price = price;
-        baseAdContainer.platform = ConvertUtils.toInt(paramsDTO.getPlatform());
-        baseAdContainer.adType = ConvertUtils.toInt(paramsDTO.getAdType());
+        baseAdContainer.revenue = price;
+        baseAdContainer.platform = ConvertUtils.parseIntSafe(paramsDTO.getPlatform());
+        baseAdContainer.adType = ConvertUtils.parseIntSafe(paramsDTO.getAdType());
         baseAdContainer.unitId = paramsDTO.getUnitId();
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                 }
                 return null;
             } else {
-                Collections.sort(arrayList, new ContainerComparator(this, 9));
+                Collections.sort(arrayList, new TaskComparator(this, 9));
                 it = arrayList.iterator();
             }
         } else {
@@ -116,19 +116,19 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                     double revenue = baseAdContainer4.ad.getRevenue();
                     // A nonzero revenue overrides the configured price.
                     if (revenue != 0.0d) {
-                        baseAdContainer4.price = revenue;
+                        baseAdContainer4.revenue = revenue;
                     }
                     if (revenue == 0.0d) {
                         BaseAd baseAd = baseAdContainer4.ad;
                         if (baseAd instanceof BaseMetaAd) {
                             BaseMetaAd baseMetaAd = (BaseMetaAd) baseAd;
-                            baseAdContainer4.getPrice();
+                            baseAdContainer4.getAdjustedRevenue();
                             baseMetaAd.onZeroRevenue();
                         }
                     }
                     // The price is still zero. For Admob ads, getCrackRevenue is tried, then the
                     // last revenue, and the result is written to both the ad and the container.
-                    if (baseAdContainer4.getPrice() == 0.0d) {
+                    if (baseAdContainer4.getAdjustedRevenue() == 0.0d) {
                         BaseAd baseAd2 = baseAdContainer4.ad;
                         if (baseAd2 instanceof BaseAdmobAd) {
                             BaseAdmobAd baseAdmobAd = (BaseAdmobAd) baseAd2;
@@ -137,13 +137,13 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                                 crackRevenue = baseAdmobAd.getLastRevenue();
                             }
                             ((BaseAdmobAd) baseAdContainer4.ad).setRevenue(crackRevenue);
-                            baseAdContainer4.price = crackRevenue;
+                            baseAdContainer4.revenue = crackRevenue;
                         }
                     }
                 }
             }
             // Sorting happens after the refresh so the order reflects the updated prices.
-            Collections.sort(arrayList, new ContainerComparator(this, 8));
+            Collections.sort(arrayList, new TaskComparator(this, 8));
             it = arrayList.iterator();
         }
         while (it.hasNext()) {

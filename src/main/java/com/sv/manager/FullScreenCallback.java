@@ -21,12 +21,12 @@ public final /* synthetic */ class FullScreenCallback implements BaseFullScreen.
             case 0:
                 BoolCallbackAdapter boolCallbackAdapter = this.callback;
                 int i = AdFullscreenManager.defaultIndex;
-                boolCallbackAdapter.notifyResult(z);
+                boolCallbackAdapter.onShowResult(z);
                 return;
             default:
                 BoolCallbackAdapter boolCallbackAdapter2 = this.callback;
                 int i2 = AdFullscreenManager.defaultIndex;
-                boolCallbackAdapter2.notifyResult(z);
+                boolCallbackAdapter2.onShowResult(z);
                 return;
         }
     }

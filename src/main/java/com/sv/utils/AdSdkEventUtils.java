@@ -2,14 +2,13 @@ package com.sv.utils;
 
 import android.os.Bundle;
 
-import com.garroria.toolbox.cleaner.helper.AdInit$1;
 import com.sv.core.SdkHelper;
 
 public class AdSdkEventUtils {
     //事件统计
     //避免revenue为0的logEvent "ad_impression"
     public static void logEvent(Bundle bundle, String eventName){
-        AdInit$1 onEventListener;
+        SdkHelper.SdkCallBack onEventListener;
         if((onEventListener = SdkHelper.eventListener) != null){
             onEventListener.onEvent(bundle, eventName);
         }

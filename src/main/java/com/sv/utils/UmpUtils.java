@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
-import com.google.firebase.c;
 import com.sv.core.SdkHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,10 +24,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
     public static final AtomicBoolean requesting = new AtomicBoolean(false);
 
     /**
-     * Starts as Integer 0, so the first equals(TRUE) check in checkAndInit fails and TRUE is
-     * published once; after that it is not set again.
+     * Starts false (observers cast the value to Boolean), so the first equals(TRUE) check in
+     * checkAndInit fails and TRUE is published once; after that it is not set again.
      */
-    public static final MutableLiveData consentStatus = new MutableLiveData<>(0);
+    public static final MutableLiveData consentStatus = new MutableLiveData<>(false);
 
     public static void checkAndInit() {
         LogUtils.logUmpDebug("calling Admob ump checkAndInit status:" + (consentInformation != null && consentInformation.canRequestAds()));
@@ -36,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
             Boolean granted = Boolean.TRUE;
             if (!granted.equals(consentStatus.getValue())) {
                 LogUtils.logUmpDebug("calling Admob ump DONE");
-                consentStatus.k(granted);
+                consentStatus.postValue(granted);
             }
         }
     }
@@ -63,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
                         activity,
                         params,
                         new MultiCallback(activity, 29),
-                        new c(17)
+                        formError -> checkAndInit()
                 );
             }
         } else {
@@ -72,7 +71,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
             // With no activity the flag is cleared and a CallbackDispatcher for the given context
             // is stored on SdkHelper.
             requesting.set(false);
-            sdkHelper.firstActivityCallback = new CallbackDispatcher(context, 0);
+            SdkHelper.inBackMonitor.pendingCallback = new CallbackDispatcher(context, 0);
         }
     }
 }

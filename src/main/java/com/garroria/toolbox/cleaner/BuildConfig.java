@@ -1,4 +1,5 @@
 package com.garroria.toolbox.cleaner;
 
 public final class BuildConfig {
+  public static final boolean DEBUG = false;
 }

@@ -3,9 +3,11 @@ package com.garroria.toolbox.cleaner
 import android.app.Activity
 import android.app.Service
 import android.os.BatteryManager
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.garroria.toolbox.cleaner.ad.AdAdapter
 import com.garroria.toolbox.cleaner.ad.BannerAds
 import com.garroria.toolbox.cleaner.ad.FullScreenAds
@@ -106,16 +108,22 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
@@ -169,29 +177,29 @@ class DaggerCTApp_HiltComponents_SingletonC {
          */
         init {
             this.eventHelperProvider =
-                DoubleCheck.a(SwitchingProvider<EventHelper>(this, 1))
-            this.adInitProvider = DoubleCheck.a(SwitchingProvider<AdInit>(this, 0))
+                DoubleCheck.provider(SwitchingProvider<EventHelper>(this, 1))
+            this.adInitProvider = DoubleCheck.provider(SwitchingProvider<AdInit>(this, 0))
             this.appLifeHelperProvider =
-                DoubleCheck.a(SwitchingProvider<AppLifeHelper>(this, 2))
+                DoubleCheck.provider(SwitchingProvider<AppLifeHelper>(this, 2))
             this.permissionHelperProvider =
-                DoubleCheck.a(SwitchingProvider<PermissionHelper>(this, 4))
+                DoubleCheck.provider(SwitchingProvider<PermissionHelper>(this, 4))
             this.serviceHelperProvider =
-                DoubleCheck.a(SwitchingProvider<ServiceHelper>(this, 3))
+                DoubleCheck.provider(SwitchingProvider<ServiceHelper>(this, 3))
             this.notificationHelperProvider =
-                DoubleCheck.a(SwitchingProvider<NotificationHelper>(this, 5))
-            this.adAdapterProvider = DoubleCheck.a(SwitchingProvider<AdAdapter>(this, 6))
+                DoubleCheck.provider(SwitchingProvider<NotificationHelper>(this, 5))
+            this.adAdapterProvider = DoubleCheck.provider(SwitchingProvider<AdAdapter>(this, 6))
             this.packageRepoProvider =
-                DoubleCheck.a(SwitchingProvider<PackageRepo>(this, 7))
+                DoubleCheck.provider(SwitchingProvider<PackageRepo>(this, 7))
             this.storageRepoProvider =
-                DoubleCheck.a(SwitchingProvider<StorageRepo>(this, 8))
+                DoubleCheck.provider(SwitchingProvider<StorageRepo>(this, 8))
             this.memoryRepoProvider =
-                DoubleCheck.a(SwitchingProvider<MemoryRepo>(this, 9))
+                DoubleCheck.provider(SwitchingProvider<MemoryRepo>(this, 9))
             this.largeFileRepoProvider =
-                DoubleCheck.a(SwitchingProvider<LargeFileRepo>(this, 10))
+                DoubleCheck.provider(SwitchingProvider<LargeFileRepo>(this, 10))
             this.preferenceRepoProvider =
-                DoubleCheck.a(SwitchingProvider<PreferenceRepo>(this, 11))
+                DoubleCheck.provider(SwitchingProvider<PreferenceRepo>(this, 11))
             this.uselessFileRepoProvider =
-                DoubleCheck.a(SwitchingProvider<UselessFileRepo>(this, 12))
+                DoubleCheck.provider(SwitchingProvider<UselessFileRepo>(this, 12))
         }
 
         /**
@@ -219,8 +227,8 @@ class DaggerCTApp_HiltComponents_SingletonC {
             notificationHelperProvider.get()
         }
 
-        override fun getViewModelKeys(): Set<Any?> {
-            return ImmutableSet.z()
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+            return ImmutableSet.of()
         }
 
         override fun injectPackageReceiver(receiver: PackageReceiver) {
@@ -231,7 +239,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
             receiver.notificationHelper = notificationHelperProvider.get()
         }
 
-        override fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
             return ActivityRetainedCBuilder(singletonC)
         }
 
@@ -251,8 +259,8 @@ class DaggerCTApp_HiltComponents_SingletonC {
             override fun get(): T {
                 when (id) {
                     0 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val eventHelper = singletonC.eventHelperProvider.get()
                         return AdInit(context, eventHelper) as T
                     }
@@ -261,44 +269,44 @@ class DaggerCTApp_HiltComponents_SingletonC {
                     // created from the application context held by the module. That context is
                     // read once for each consumer.
                     1 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val module = singletonC.applicationContextModule
-                        val analyticsContext = module.a
-                        Preconditions.b(analyticsContext)
+                        val analyticsContext = ApplicationContextModule_ProvideContextFactory.provideContext(module)
+                        Preconditions.checkNotNullFromProvides(analyticsContext)
                         val analytics = FirebaseAnalytics.getInstance(analyticsContext)
-                        val loggerContext = module.a
-                        Preconditions.b(loggerContext)
+                        val loggerContext = ApplicationContextModule_ProvideContextFactory.provideContext(module)
+                        Preconditions.checkNotNullFromProvides(loggerContext)
                         val logger = AppEventsLogger.newLogger(loggerContext)
                         return EventHelper(context, analytics, logger) as T
                     }
 
                     2 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return AppLifeHelper(context) as T
                     }
 
                     3 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val permissionHelper = singletonC.permissionHelperProvider.get()
                         return ServiceHelper(context, permissionHelper) as T
                     }
 
                     4 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return PermissionHelper(context) as T
                     }
 
                     // NotificationHelper reads three other singleton providers, so resolving it
                     // also resolves ids 4, 1 and 2.
                     5 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
-                        val batteryContext = singletonC.applicationContextModule.a
-                        Preconditions.b(batteryContext)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
+                        val batteryContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(batteryContext)
                         // ContextCompat.getSystemService returns null when the service is
                         // unavailable. That possibly null BatteryManager is passed to
                         // NotificationHelper as it is.
@@ -325,25 +333,25 @@ class DaggerCTApp_HiltComponents_SingletonC {
                         // construction. The map is a ConcurrentHashMap, which tolerates concurrent
                         // reads and writes.
                         bannerManager.loading = false
-                        bannerManager.adId = bannerAdId
-                        bannerManager.adMap = ConcurrentHashMap()
+                        bannerManager.placementId = bannerAdId
+                        bannerManager.bannerContainers = ConcurrentHashMap()
                         val bannerAds = BannerAds(bannerManager)
                         val nativeManager = AdNativeManager(XorConstants.nativeAdId)
-                        // Only the native manager is added to the shared AllAdManager.adManagers
+                        // Only the native manager is added to the shared AllAdManager.managers
                         // list. Every run of this branch appends one more entry to that list.
-                        AllAdManager.adManagers.add(nativeManager)
+                        AllAdManager.managers.add(nativeManager)
                         val nativeAds = NativeAds(nativeManager)
                         val openManager = AdFullscreenManager(XorConstants.openAdId, AdType.OPEN)
                         val openAds = FullScreenAds(openManager)
                         val interstitialManager =
                             AdFullscreenManager(XorConstants.interstitialAdId, AdType.INTERSTITIAL)
                         val interstitialAds = FullScreenAds(interstitialManager)
-                        return AdAdapter(bannerAds, nativeAds, openAds, interstitialAds) as T
+                        return AdAdapter(bannerAds, nativeAds, interstitialAds, openAds) as T
                     }
 
                     7 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val permissionHelper = singletonC.permissionHelperProvider.get()
                         return PackageRepo(context, permissionHelper) as T
                     }
@@ -351,8 +359,8 @@ class DaggerCTApp_HiltComponents_SingletonC {
                     8 -> return StorageRepo() as T
 
                     9 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return MemoryRepo(context) as T
                     }
 
@@ -361,8 +369,8 @@ class DaggerCTApp_HiltComponents_SingletonC {
                     10 -> return LargeFileRepo(singletonC.permissionHelperProvider.get()) as T
 
                     11 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return PreferenceRepo(context) as T
                     }
 
@@ -400,7 +408,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
 
         init {
             this.retainedLifecycleProvider =
-                DoubleCheck.a(SwitchingProvider<RetainedLifecycleImpl>())
+                DoubleCheck.provider(SwitchingProvider<RetainedLifecycleImpl>())
         }
 
         override fun activityComponentBuilder(): ActivityComponentBuilder {
@@ -481,35 +489,35 @@ class DaggerCTApp_HiltComponents_SingletonC {
          */
         init {
             this.appManagerUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<AppManagerUseCase>(singletonC, this, 1))
+                DoubleCheck.provider(SwitchingProvider<AppManagerUseCase>(singletonC, this, 1))
             this.appsUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<AppsUseCase>(singletonC, this, 2))
+                DoubleCheck.provider(SwitchingProvider<AppsUseCase>(singletonC, this, 2))
             this.appManagerViewModelProvider = SwitchingProvider(singletonC, this, 0)
             this.memoryUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<MemoryUseCase>(singletonC, this, 4))
+                DoubleCheck.provider(SwitchingProvider<MemoryUseCase>(singletonC, this, 4))
             this.runningBackgroundAppsUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<RunningBackgroundAppsUseCase>(singletonC, this, 5))
+                DoubleCheck.provider(SwitchingProvider<RunningBackgroundAppsUseCase>(singletonC, this, 5))
             this.appProcessViewModelProvider = SwitchingProvider(singletonC, this, 3)
             this.largeFilesUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<LargeFilesUseCase>(singletonC, this, 7))
+                DoubleCheck.provider(SwitchingProvider<LargeFilesUseCase>(singletonC, this, 7))
             this.funcViewUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<FuncViewUseCase>(singletonC, this, 8))
+                DoubleCheck.provider(SwitchingProvider<FuncViewUseCase>(singletonC, this, 8))
             this.largeFileViewModelProvider = SwitchingProvider(singletonC, this, 6)
             this.funcViewedStateUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<FuncViewedStateUseCase>(singletonC, this, 10))
+                DoubleCheck.provider(SwitchingProvider<FuncViewedStateUseCase>(singletonC, this, 10))
             this.storageUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<StorageUseCase>(singletonC, this, 11))
+                DoubleCheck.provider(SwitchingProvider<StorageUseCase>(singletonC, this, 11))
             this.mainViewModelProvider = SwitchingProvider(singletonC, this, 9)
             this.noneViewModelProvider = SwitchingProvider(singletonC, this, 12)
             this.photosUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<PhotosUseCase>(singletonC, this, 14))
+                DoubleCheck.provider(SwitchingProvider<PhotosUseCase>(singletonC, this, 14))
             this.photoCompressUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<PhotoCompressUseCase>(singletonC, this, 15))
+                DoubleCheck.provider(SwitchingProvider<PhotoCompressUseCase>(singletonC, this, 15))
             this.photoCompressionViewModelProvider = SwitchingProvider(singletonC, this, 13)
             this.settingViewModelProvider = SwitchingProvider(singletonC, this, 16)
             this.splashViewModelProvider = SwitchingProvider(singletonC, this, 17)
             this.uselessFilesUseCaseProvider =
-                DoubleCheck.a(SwitchingProvider<UselessFilesUseCase>(singletonC, this, 19))
+                DoubleCheck.provider(SwitchingProvider<UselessFilesUseCase>(singletonC, this, 19))
             this.uselessFileViewModelProvider = SwitchingProvider(singletonC, this, 18)
         }
 
@@ -518,50 +526,51 @@ class DaggerCTApp_HiltComponents_SingletonC {
          * same nine names are listed again in ActivityCImpl.getHiltInternalFactoryFactory, so a
          * view model added to or removed from one list has to change in the other as well.
          */
-        override fun getHiltViewModelMap(): LazyClassKeyMap<Provider<*>> {
-            val builder = ImmutableMap.b<String, Provider<*>>()
-            builder.c(
+        @Suppress("UNCHECKED_CAST")
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+            val builder = ImmutableMap.builder<String, Provider<*>>()
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.AppManagerViewModel",
                 appManagerViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.AppProcessViewModel",
                 appProcessViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.LargeFileViewModel",
                 largeFileViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.MainViewModel",
                 mainViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.NoneViewModel",
                 noneViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.PhotoCompressionViewModel",
                 photoCompressionViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.SettingViewModel",
                 settingViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.SplashViewModel",
                 splashViewModelProvider
             )
-            builder.c(
+            builder.put(
                 "com.garroria.toolbox.cleaner.viewmodel.UselessFileViewModel",
                 uselessFileViewModelProvider
             )
-            val map = builder.a(true)
-            return LazyClassKeyMap(map)
+            val map = builder.build()
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
-        override fun getHiltViewModelAssistedMap(): MutableMap<kotlin.String?, Provider<*>?> {
-            return ImmutableMap.m()
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+            return ImmutableMap.of()
         }
 
         class SwitchingProvider<T>(
@@ -641,16 +650,16 @@ class DaggerCTApp_HiltComponents_SingletonC {
                     // PhotosUseCase built here gets its own PhotoRepo.
                     14 -> {
                         val singleton = viewModelC.singletonC
-                        val context = singleton.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val permissionHelper = singleton.permissionHelperProvider.get()
                         val photoRepo = PhotoRepo(context, permissionHelper)
                         return PhotosUseCase(photoRepo) as T
                     }
 
                     15 -> {
-                        val context = singletonC.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return PhotoCompressUseCase(context) as T
                     }
 
@@ -695,21 +704,33 @@ class DaggerCTApp_HiltComponents_SingletonC {
          * map is true.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val builder = ImmutableMap.b<String, Boolean>()
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), getViewModelComponentBuilder()
+            )
+        }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+            return ViewModelCBuilder(singletonC, activityRetainedC)
+        }
+
+        override fun viewComponentBuilder(): ViewComponentBuilder {
+            return ViewCBuilder()
+        }
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            val builder = ImmutableMap.builder<String, Boolean>()
             val included = true
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.AppManagerViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.AppProcessViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.LargeFileViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.MainViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.NoneViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.PhotoCompressionViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.SettingViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.SplashViewModel", included)
-            builder.c("com.garroria.toolbox.cleaner.viewmodel.UselessFileViewModel", included)
-            val map = builder.a(true)
-            val keyMap = LazyClassKeyMap(map)
-            val viewModelCBuilder = ViewModelCBuilder(singletonC, activityRetainedC)
-            return DefaultViewModelFactories.InternalFactoryFactory(keyMap, viewModelCBuilder)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.AppManagerViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.AppProcessViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.LargeFileViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.MainViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.NoneViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.PhotoCompressionViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.SettingViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.SplashViewModel", included)
+            builder.put("com.garroria.toolbox.cleaner.viewmodel.UselessFileViewModel", included)
+            val map = builder.build()
+            return LazyClassKeyMap.of(map)
         }
 
         override fun injectMainActivity(activity: MainActivity) {
@@ -746,7 +767,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
 
         override fun injectSettingsActivity(settingsActivity: SettingsActivity) {
             settingsActivity.appLifeHelper = singletonC.appLifeHelperProvider.get()
-            settingsActivity.adAdapter = singletonC.adAdapterProvider.get()
+            settingsActivity.adapter = singletonC.adAdapterProvider.get()
         }
 
         override fun injectLargeFileActivity(largeFileActivity: LargeFileActivity) {
@@ -809,6 +830,10 @@ class DaggerCTApp_HiltComponents_SingletonC {
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             return activityC.getHiltInternalFactoryFactory()
+        }
+
+        override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder {
+            return ViewWithFragmentCBuilder()
         }
 
         override fun injectLargeFileFragment(largeFileFragment: LargeFileFragment) {
@@ -879,7 +904,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
          */
         override fun injectUselessFileCompletedFragment(uselessFileCompletedFragment: UselessFileCompletedFragment) {
             uselessFileCompletedFragment.permissionContract = activityC.createPermissionContract()
-            uselessFileCompletedFragment.functionsAdapter = FunctionsAdapter()
+            uselessFileCompletedFragment.adapter = FunctionsAdapter()
             // ScoreDialog is created by its constructor, so nothing in this method injects into
             // it.
             uselessFileCompletedFragment.scoreDialog = ScoreDialog()
@@ -893,7 +918,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
 
         override fun injectLargeFileCompletedFragment(largeFileCompletedFragment: LargeFileCompletedFragment) {
             largeFileCompletedFragment.permissionContract = activityC.createPermissionContract()
-            largeFileCompletedFragment.functionsAdapter = FunctionsAdapter()
+            largeFileCompletedFragment.adapter = FunctionsAdapter()
             largeFileCompletedFragment.scoreDialog = ScoreDialog()
             largeFileCompletedFragment.adAdapter = singletonC.adAdapterProvider.get()
             largeFileCompletedFragment.eventHelper = singletonC.eventHelperProvider.get()
@@ -901,7 +926,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
 
         override fun injectPhotoCompressionCompletedFragment(photoCompressionCompletedFragment: PhotoCompressionCompletedFragment) {
             photoCompressionCompletedFragment.permissionContract = activityC.createPermissionContract()
-            photoCompressionCompletedFragment.functionsAdapter = FunctionsAdapter()
+            photoCompressionCompletedFragment.adapter = FunctionsAdapter()
             photoCompressionCompletedFragment.scoreDialog = ScoreDialog()
             photoCompressionCompletedFragment.adAdapter = singletonC.adAdapterProvider.get()
             photoCompressionCompletedFragment.eventHelper = singletonC.eventHelperProvider.get()
@@ -943,7 +968,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
         }
 
         override fun build(): ServiceComponent {
-            Preconditions.a(Service::class.java, service)
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
             return ServiceCImpl(singletonC)
         }
     }
@@ -954,7 +979,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
     ) : CTApp_HiltComponents.ViewModelC.Builder {
         var savedStateHandle: SavedStateHandle? = null
 
-        var lifecycle: RetainedLifecycleImpl? = null
+        var lifecycle: ViewModelLifecycle? = null
 
         /**
          * Setters return the builder itself, so they can be chained before build().
@@ -964,7 +989,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
             return this
         }
 
-        override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
             lifecycle = viewModelLifecycle
             return this
         }
@@ -974,16 +999,24 @@ class DaggerCTApp_HiltComponents_SingletonC {
          * providers.
          */
         override fun build(): ViewModelComponent {
-            Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-            Preconditions.a(ViewModelLifecycle::class.java, lifecycle)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonC, activityRetainedC)
         }
     }
 
-    class ViewCBuilder : CTApp_HiltComponents.ViewC.Builder
+    class ViewCBuilder : CTApp_HiltComponents.ViewC.Builder {
+        override fun view(view: View): ViewComponentBuilder = this
+
+        override fun build(): ViewComponent = ViewCImpl()
+    }
 
     class ViewWithFragmentCBuilder :
-        CTApp_HiltComponents.ViewWithFragmentC.Builder
+        CTApp_HiltComponents.ViewWithFragmentC.Builder {
+        override fun view(view: View): ViewWithFragmentComponentBuilder = this
+
+        override fun build(): ViewWithFragmentComponent = ViewWithFragmentCImpl()
+    }
 
     class FragmentCBuilder(
         val singletonC: SingletonCImpl,
@@ -999,7 +1032,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
         }
 
         override fun build(): FragmentComponent {
-            Preconditions.a(Fragment::class.java, fragment)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonC, activityRetainedC, activityC)
         }
     }
@@ -1020,7 +1053,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
         }
 
         override fun build(): ActivityComponent {
-            Preconditions.a(Activity::class.java, activity)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonC, activityRetainedC)
         }
     }
@@ -1039,7 +1072,7 @@ class DaggerCTApp_HiltComponents_SingletonC {
         }
 
         override fun build(): ActivityRetainedComponent {
-            Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonC)
         }
     }

@@ -22,8 +22,13 @@ public abstract class Hilt_CTApp extends Application implements GeneratedCompone
     });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -77,7 +77,7 @@ public class BaseRequestParams {
         // Converts pixels to dp, rounding half up through the cast, e.g. 1080 px at density 2.75
         // gives 392.7 + 0.5, which truncates to 393.
         hashMap.put("sw", String.valueOf((int) (screenWidth / Resources.getSystem().getDisplayMetrics().density + 0.5F)));
-        hashMap.put("lang", LanguageUtils.a(Resources.getSystem().getConfiguration()).getLanguage());
+        hashMap.put("lang", LanguageUtils.getSystemLanguage().getLanguage());
         hashMap.put("os", "android");
         hashMap.put("osv", String.valueOf(Build.VERSION.SDK_INT));
         hashMap.put("mfr", Build.MANUFACTURER);

@@ -1,14 +1,14 @@
 /*
  * Creates process-wide execution helpers once in the static initializer: a Handler bound to the
- * main looper for delayed posts, a fixed-size worker pool, and a W2 built on that same Handler.
+ * main looper for delayed posts, a fixed-size worker pool, and an Executor posting to that same Handler.
  */
 package com.sv.base_params.utils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.W2;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,7 +25,7 @@ public class ExecutorUtils {
 
     public static final ThreadPoolExecutor executor;
 
-    public static final W2 dispatcher;
+    public static final Executor dispatcher;
 
 
     static {
@@ -43,6 +43,6 @@ public class ExecutorUtils {
             }
         });
 
-        dispatcher = new W2(mainHandler);
+        dispatcher = mainHandler::post;
     }
 }

@@ -15,9 +15,8 @@ import com.sv.event.model.AppEvent
 import com.sv.event.model.AppEventCollection
 import com.sv.event.model.FlushReason
 import com.sv.event.net.HttpRequestHelper
-import com.sv.event.utils.LogUtils
-import com.sv.event.utils.SpUtils
-import com.sv.event.utils.getSp
+import com.sv.utils.LogUtils
+import com.sv.utils.SpUtils
 
 import java.util.Locale
 import java.util.UUID
@@ -34,59 +33,59 @@ object AppEventQueue {
      * while merging disk events into it.
      */
     @Volatile
-    var pendingEvents: AppEventCollection = AppEventCollection()
+    var appEventCollection: AppEventCollection = AppEventCollection()
     /**
      * A single thread, so runnables queued by addEvent run one at a time in submission order.
      */
-    val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    val singleThreadExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private val action: Action = object : Action {
 
     }
-    var flushTask: ScheduledFuture<*>? = null
-    var sessionId: UUID? = null
+    var scheduledFuture: ScheduledFuture<*>? = null
+    var currentSessionId: UUID? = null
 
 
     /**
      * 添加事件
      */
     fun addEvent(appEvent: AppEvent) {
-        LogUtils.log("add appEvent:$appEvent")
+        LogUtils.logDebug("add appEvent:$appEvent")
 
         val runnable = TaskRunnable(appEvent, 25)
-        executor.execute(runnable)
+        singleThreadExecutor.execute(runnable)
     }
 
     fun flush(reason: FlushReason) {
         val events = AppEventStore.loadFromDisk()
-        synchronized(pendingEvents) {
-            pendingEvents.appEvents.addAll(events)
+        synchronized(appEventCollection) {
+            appEventCollection.events.addAll(events)
         }
 
-        val eventsToSend = pendingEvents.events
+        val eventsToSend = appEventCollection.events
 
         val flushResults = Locale.ENGLISH
-        LogUtils.log("Flushing ${eventsToSend.size} events due to $reason.")
+        LogUtils.logDebug("Flushing ${eventsToSend.size} events due to $reason.")
 
-        // After this swap, the old collection is no longer reachable through pendingEvents;
+        // After this swap, the old collection is no longer reachable through appEventCollection;
         // eventsToSend is the only handle left on this batch.
-        pendingEvents = AppEventCollection()
+        appEventCollection = AppEventCollection()
 
         //安装时间
-        var installTime = getSp().getLong("install_time", 0)
+        var installTime = SpUtils.getPrefs().getLong("install_time", 0)
         if (installTime == 0L) {
-            SpUtils.put("install_time", System.currentTimeMillis())
+            SpUtils.putLong("install_time", System.currentTimeMillis())
             installTime = System.currentTimeMillis()
         }
 
         //小于5秒直接放入失败存储
         if (System.currentTimeMillis() - installTime < 5000) {
             AppEventStore.addFailedEvents("", eventsToSend)
-            LogUtils.log("install time limit ")
+            LogUtils.logDebug("install time limit ")
             return
         }
 
 
-        val asyncParams = EventHelper.params
+        val asyncParams = EventHelper.initParams
 
         val completionHandler = action
         // The callback receives the whole unfiltered batch, so a failure writes all of

@@ -6,7 +6,7 @@ import com.sv.event.net.Callback
 /**
  * Returns a failed batch to disk with its reason, so the next flush loads and retries it.
  */
-class AppEventSendCallback(private val events: List<AppEvent>) : Callback {
+class AppEventSendCallback(val events: List<AppEvent>) : Callback {
     override fun onFailure(failReason: String) {
         AppEventStore.addFailedEvents(failReason, events)
     }

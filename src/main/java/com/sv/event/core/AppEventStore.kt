@@ -12,7 +12,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.sv.event.model.AppEvent
-import com.sv.event.utils.LogUtils
+import com.sv.utils.LogUtils
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -28,14 +28,14 @@ object AppEventStore {
      * appending.
      */
     fun saveToDisk(appEvent: List<AppEvent>) {
-        LogUtils.log("saveEventsToDisk: $appEvent")
+        LogUtils.logDebug("saveEventsToDisk: $appEvent")
 
         var os: OutputStream? = null
         var oos: ObjectOutputStream? = null
         try {
             val filesDir = Utils.getApp().filesDir
             val path = if (filesDir == null) "" else filesDir.absolutePath
-            FileUtils.a("$path${File.separator}Events")
+            FileUtils.createOrExistsFile("$path${File.separator}Events")
             os = BufferedOutputStream(
                 Utils.getApp().openFileOutput(
                     "Events",
@@ -88,7 +88,7 @@ object AppEventStore {
         try {
             val filesDir = Utils.getApp().filesDir
             val path = if (filesDir == null) "" else filesDir.absolutePath
-            FileUtils.a("$path${File.separator}Events")
+            FileUtils.createOrExistsFile("$path${File.separator}Events")
             `is` = BufferedInputStream(Utils.getApp().openFileInput("Events"))
             objectInputStream = ObjectInputStream(`is`)
             appEvents = objectInputStream.readObject() as MutableList<AppEvent>

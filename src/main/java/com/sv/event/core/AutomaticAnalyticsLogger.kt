@@ -11,18 +11,18 @@ import com.sv.event.EventSdk
 import com.sv.event.model.AppEvent
 import com.sv.event.model.ScreenInfo
 import com.sv.event.model.SessionInfo
-import com.sv.event.utils.PackageUtils
+import com.sv.utils.PackageUtils
 
 object AutomaticAnalyticsLogger {
     fun logSessionStart(sessionInfo: SessionInfo, screenInfo: ScreenInfo) {
         val parameters = Bundle()
 
-        val screenName = screenInfo.name
-        val screenTitle = screenInfo.title
+        val screenName = screenInfo.screenName
+        val screenTitle = screenInfo.screenTitle
         val isResumeFromBackground = sessionInfo.isResumeFromBackground
 
-        parameters.putString("session_id", sessionInfo.id.toString())
-        parameters.putString("screen_id", screenInfo.id.toString())
+        parameters.putString("session_id", sessionInfo.sessionId.toString())
+        parameters.putString("screen_id", screenInfo.screenId.toString())
         parameters.putString("screen_name", screenName)
         parameters.putString("screen_title", screenTitle)
         parameters.putBoolean("is_resume_from_background", isResumeFromBackground)
@@ -39,15 +39,15 @@ object AutomaticAnalyticsLogger {
     fun logSessionEnd(sessionInfo: SessionInfo, screenInfo: ScreenInfo) {
         val parameters = Bundle()
 
-        val screenName = screenInfo.name
+        val screenName = screenInfo.screenName
         // An endTime of 0 means the session has not ended, so the duration is reported as 0.
         // Example: startTime 1000 and endTime 4500 give duration_ms 3500.
         val sessionDuration: Long = if (sessionInfo.endTime != 0L) {
             sessionInfo.endTime - sessionInfo.startTime
         } else 0
 
-        parameters.putString("session_id", sessionInfo.id.toString())
-        parameters.putString("screen_id", screenInfo.id.toString())
+        parameters.putString("session_id", sessionInfo.sessionId.toString())
+        parameters.putString("screen_id", screenInfo.screenId.toString())
         parameters.putString("screen_name", screenName)
         parameters.putString("screen_title", screenName)
         parameters.putLong("duration_ms", sessionDuration)

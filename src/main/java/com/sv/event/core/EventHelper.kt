@@ -6,5 +6,5 @@ package com.sv.event.core
 import com.sv.event.model.InitParams
 
 object EventHelper {
-    var params = InitParams(InitParams.Builder().options)
+    var initParams = InitParams(InitParams.Builder().url)
 }

@@ -22,6 +22,11 @@ public class BaseAdContainer<T extends BaseAd> {
     public int state = 0;
     public int status = 0;
     public String auid = "";
+    public double weight = 0D;
+    public int priority = 0;
+    public int platform = 0;
+    public int adType = 0;
+    public String unitId = "";
 
     public final double getAdjustedRevenue() {
         JSONObject config = ConfigHelper.getJsonConfig( "pref_default");

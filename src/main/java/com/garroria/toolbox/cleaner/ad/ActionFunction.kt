@@ -22,7 +22,7 @@ class ActionFunction(private val kind: Int) : (Any?) -> Any? {
             1 -> Unit
             2 -> Unit
             3 -> {
-                SourceType.putSourceType(p0 as Intent, SourceType.FRONT)
+                SourceType.writeToIntent(p0 as Intent, SourceType.FRONT)
                 Unit
             }
             4 -> Unit
@@ -31,7 +31,7 @@ class ActionFunction(private val kind: Int) : (Any?) -> Any? {
                     file.hasNonEmptyFile() && file.totalSize() >= 10 * 1048576L
                 }
             }
-            6 -> FileInfo.fromFile((p0 as File))
+            6 -> with(FileInfo) { (p0 as File).fromFile() }
             // 48 is 0x30, Configuration.UI_MODE_NIGHT_MASK, so only the night bits are compared.
             7 -> ((p0 as Resources).configuration.uiMode and 48) == Configuration.UI_MODE_NIGHT_YES
             // Kinds 8 and 9 are true for null or false, and kind 10 is true for null or true.

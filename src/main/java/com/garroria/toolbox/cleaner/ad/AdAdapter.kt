@@ -8,7 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ActivityUtils
+import app.ads.MultiCallbackHandler
 import com.garroria.toolbox.cleaner.di.FullScreenAdType
+import com.garroria.toolbox.cleaner.util.XorUtil
 import com.garroria.toolbox.cleaner.type.NativeAdSizeType
 import com.sv.AdSdk
 import com.sv.base.BaseFullScreen
@@ -42,19 +44,19 @@ import kotlinx.coroutines.launch
 @Singleton
 class AdAdapter(
     @get:JvmName("getBannerAds") val bannerAds: BannerAds,
-    private val nativeAds: NativeAds,
-    private val fullScreenAds: FullScreenAds,
-    private val secondaryFullScreenAds: FullScreenAds,
+    val nativeAds: NativeAds,
+    val fullScreenAds: FullScreenAds,
+    val secondaryFullScreenAds: FullScreenAds,
 ) {
     /**
      * Placements listed here are shown with isSub false.
      */
-    private val blockedTags by lazy(coil3.e(6) as () -> Array<String>)
+    private val blockedTags by lazy { arrayOf(XorUtil.xorDecode("")) }
 
     fun isAdReady(type: FullScreenAdType) = when (type) {
         FullScreenAdType.PRIMARY -> fullScreenAds
         FullScreenAdType.OPEN -> secondaryFullScreenAds
-    }.adManager.c()
+    }.adManager.hasReadyAd()
 
     fun preloadOpenAd() {
         FullScreenAds.requestAd(secondaryFullScreenAds) { }
@@ -63,14 +65,14 @@ class AdAdapter(
     suspend fun preload(primary: Boolean) {
         if (primary) {
             // Native preloading starts only after the primary ad loaded successfully.
-            FullScreenAds.requestAd(fullScreenAds) { if (it) nativeAds.preLoadAd() }
+            FullScreenAds.requestAd(fullScreenAds) { if (it) NativeAds.loadAd(nativeAds) { } }
         } else {
             FullScreenAds.requestAd(secondaryFullScreenAds) { }
             // Throws after the open-ad request was already issued.
-            if (!AdSdk.a.get()) {
+            if (!AdSdk.initialized.get()) {
                 throw IllegalArgumentException("Sdk has not init!")
             }
-            SdkHelper.a { }
+            SdkHelper.setCallback { }
         }
         // Both branches wait 2 s before the native load.
         delay(2.0.toDuration(DurationUnit.SECONDS))
@@ -102,45 +104,45 @@ class AdAdapter(
             val callbacks = BoolCallbackAdapter(callback)
             val manager = ads.adManager
             // Drop a repeated request for the same placement within 500 ms
-            if (ConfigHelper.a("pref_default").optBoolean("is_limit_repeat_request", true)) {
-                val allowed = if (placement == manager.e && System.currentTimeMillis() - manager.d < 500L) {
-                    LogUtils.a("FullScreen Ad :" + placement + " request canceled,cuz repeatedly request in 500ms")
+            if (ConfigHelper.getJsonConfig("pref_default").optBoolean("is_limit_repeat_request", true)) {
+                val allowed = if (placement == manager.lastPlacement && System.currentTimeMillis() - manager.lastRequestTime < 500L) {
+                    LogUtils.logDebug("FullScreen Ad :" + placement + " request canceled,cuz repeatedly request in 500ms")
                     false
                 } else {
                     true
                 }
                 // Recorded even for dropped requests, so rapid repeats keep extending the 500 ms
                 // window.
-                manager.e = placement
-                manager.d = System.currentTimeMillis()
+                manager.lastPlacement = placement
+                manager.lastRequestTime = System.currentTimeMillis()
                 if (!allowed) {
                     return
                 }
             }
             // Disabled placements and a set "xss" flag are reported as true, like a finished show.
-            if (Config.g(placement, isSub) && !SpUtils.b().getBoolean("xss", false)) {
+            if (Config.isAdEnabled(placement, isSub) && !SpUtils.getPrefs().getBoolean("xss", false)) {
                 val requestLog = AdLogParams.Builder()
-                requestLog.f = placement
-                val adType = manager.c
-                requestLog.e = adType.c
-                val adTypeCode = adType.b
-                requestLog.d = adTypeCode
-                AdSdkEventUtils.a(requestLog.a().a(), "adRequest")
-                val typeName = adType.c
+                requestLog.tag = placement
+                val adType = manager.adType
+                requestLog.adFormat = adType.typeName
+                val adTypeCode = adType.typeId
+                requestLog.adType = adTypeCode
+                AdSdkEventUtils.logEvent(requestLog.build().toParams(), "adRequest")
+                val typeName = adType.typeName
                 // Keyed by ad type, so all placements of one type share one cap.
-                val lastShowTime = SpUtils.a("sp_name_full_cap$typeName", 0L)
+                val lastShowTime = SpUtils.getLong2("sp_name_full_cap$typeName", 0L)
                 // Minimum interval between two shows of this ad type, in ms
                 val cap = (if (adType == AdType.OPEN) {
-                    if (AdSdk.a()) {
-                        ConfigHelper.a("pref_default").optLong("open_show_cap_b", 0L)
+                    if (AdSdk.isEnabled()) {
+                        ConfigHelper.getJsonConfig("pref_default").optLong("open_show_cap_b", 0L)
                     } else {
-                        ConfigHelper.a("pref_default").optLong("open_show_cap_a", 0L)
+                        ConfigHelper.getJsonConfig("pref_default").optLong("open_show_cap_a", 0L)
                     }
                 } else if (adType == AdType.INTERSTITIAL) {
-                    if (AdSdk.a()) {
-                        ConfigHelper.a("pref_default").optLong("inter_show_cap_b", 0L)
+                    if (AdSdk.isEnabled()) {
+                        ConfigHelper.getJsonConfig("pref_default").optLong("inter_show_cap_b", 0L)
                     } else {
-                        ConfigHelper.a("pref_default").optLong("inter_show_cap_a", 0L)
+                        ConfigHelper.getJsonConfig("pref_default").optLong("inter_show_cap_a", 0L)
                     }
                 } else {
                     0L
@@ -148,59 +150,59 @@ class AdAdapter(
                 // Config values are seconds; e.g. 30 gives 30000 ms. A cap of 0 disables the
                 // check, and a capped show reports true.
                 if (cap != 0L && System.currentTimeMillis() - lastShowTime < cap) {
-                    callbacks.notifyResult(true)
-                    LogUtils.a("FullScreen Ad :" + placement + "block by full cap")
+                    callbacks.onShowResult(true)
+                    LogUtils.logDebug("FullScreen Ad :" + placement + "block by full cap")
                     return
                 }
-                val units = AdConfig.a(manager.a)
+                val units = AdConfig.getUnits(manager.placementId)
                 // No unit configuration for this manager is a failure.
                 if (units == null) {
-                    callbacks.notifyResult(false)
+                    callbacks.onShowResult(false)
                     return
                 }
-                val containers = ArrayList<BaseAdContainer>()
-                for (params in units.b()) {
+                val containers = ArrayList<BaseAdContainer<*>>()
+                for (params in units.getParams()) {
                     // Only containers already present with a full-screen ad are candidates.
-                    val container = BaseAdManager.b[params.a()] as BaseAdContainer?
-                    if (container != null && container.a is BaseFullScreen) {
+                    val container = BaseAdManager.containerMap[params.getUnitId()] as BaseAdContainer<*>?
+                    if (container != null && container.ad is BaseFullScreen) {
                         containers.add(container)
                     }
                 }
-                val unitType = units.c()
-                val best = manager.b(unitType, containers, null)
+                val unitType = units.getStrategy()
+                val best = manager.selectContainer(unitType, containers, null)
                 // Picked with best excluded, giving the runner-up for the price report.
-                val second = manager.b(unitType, containers, best)
-                manager.e(null)
+                val second = manager.selectContainer(unitType, containers, best)
+                manager.loadFullscreen(null)
                 if (best != null) {
-                    val bestAd = best.a
+                    val bestAd = best.ad
                     if (bestAd != null) {
                         // Report the bidding result to Bigo when the winner is cheap
-                        if ((bestAd as BaseFullScreen).getRevenue() < 100.0 && second != null && second.a != null) {
-                            val firstAd = best.a
+                        if ((bestAd as BaseFullScreen).getRevenue() < 100.0 && second != null && second.ad != null) {
+                            val firstAd = best.ad
                             if (firstAd is BaseBigoAd) {
-                                second.a()
-                                (second.a as BaseFullScreen).getAdSource()
-                                firstAd.a()
+                                second.getAdjustedRevenue()
+                                (second.ad as BaseFullScreen).getAdSource()
+                                firstAd.notifyWin()
                             }
-                            val secondAd = second.a
+                            val secondAd = second.ad
                             if (secondAd is BaseBigoAd) {
-                                best.a()
-                                (best.a as BaseFullScreen).getAdSource()
-                                secondAd.b()
+                                best.getAdjustedRevenue()
+                                (best.ad as BaseFullScreen).getAdSource()
+                                secondAd.notifyLoss()
                             }
                         }
                         // Written before showing, so the cap starts even if the show later fails.
-                        SpUtils.d("sp_name_full_cap$typeName", System.currentTimeMillis())
+                        SpUtils.putLong("sp_name_full_cap$typeName", System.currentTimeMillis())
                         val winLog = AdLogParams.Builder()
-                        winLog.c = best.g
-                        winLog.d = adTypeCode
-                        winLog.e = typeName
-                        winLog.h = PlatUtils.a(best.e)
-                        winLog.f = placement
-                        winLog.m = best.a()
-                        AdSdkEventUtils.a(winLog.a().a(), "bidWin")
+                        winLog.unitId = best.unitId
+                        winLog.adType = adTypeCode
+                        winLog.adFormat = typeName
+                        winLog.platName = PlatUtils.getPlatformName(best.platform)
+                        winLog.tag = placement
+                        winLog.price = best.getAdjustedRevenue()
+                        AdSdkEventUtils.logEvent(winLog.build().toParams(), "bidWin")
                         // Close a foreign activity on top first and show the ad a bit later
-                        if (FullScreenShowingHelper.a) {
+                        if (FullScreenShowingHelper.showing) {
                             val activities: List<Activity> = ActivityUtils.getActivityList()
                             val name = activity.javaClass.name
                             // Drops two name levels; e.g. "a.b.c.ui.Main" gives "a.b.c". Class
@@ -210,10 +212,10 @@ class AdAdapter(
                             for (other in activities) {
                                 if (!other.javaClass.name.startsWith(superPackage)) {
                                     other.finish()
-                                    LogUtils.a("finish " + other.javaClass.name)
-                                    ExecutorUtils.a({
-                                        (best.a as BaseFullScreen).show(activity, placement, isSub) {
-                                            callbacks.notifyResult(it)
+                                    LogUtils.logDebug("finish " + other.javaClass.name)
+                                    ExecutorUtils.runDelayed({
+                                        (best.ad as BaseFullScreen).show(activity, placement, isSub) {
+                                            callbacks.onShowResult(it)
                                         }
                                     }, 300L)
                                     // Only the first foreign activity is finished; the show runs
@@ -222,18 +224,18 @@ class AdAdapter(
                                 }
                             }
                         }
-                        (best.a as BaseFullScreen).setAuid(manager.a)
-                        (best.a as BaseFullScreen).show(activity, placement, isSub) {
-                            callbacks.notifyResult(it)
+                        (best.ad as BaseFullScreen).setAuid(manager.placementId)
+                        (best.ad as BaseFullScreen).show(activity, placement, isSub) {
+                            callbacks.onShowResult(it)
                         }
                         return
                     }
                 }
                 // Reached when no winner was found or the winner holds no ad.
-                callbacks.notifyResult(false)
+                callbacks.onShowResult(false)
             } else {
-                callbacks.notifyResult(true)
-                LogUtils.a("FullScreen Ad :" + placement + "close by Tag or isSub")
+                callbacks.onShowResult(true)
+                LogUtils.logDebug("FullScreen Ad :" + placement + "close by Tag or isSub")
             }
         }
 
@@ -267,14 +269,13 @@ class AdAdapter(
                         // The same layout already bound reports false and leaves the running loop
                         // alone.
                         if (ref != null && ref.get() == layout) {
-                            callback1.notifyNativeResult(false)
+                            callback1.onShowResult(false)
                         } else {
                             // One loop at a time; it lives in the activity's lifecycleScope, so it
                             // ends with the activity.
                             nativeAds.loopJob?.cancel(null)
                             nativeAds.loopJob = activity.lifecycleScope.launch {
-                                loopShow(
-                                    nativeAds,
+                                nativeAds.loopShow(
                                     layout,
                                     placement,
                                     sizeParams,
@@ -285,11 +286,11 @@ class AdAdapter(
                     }
                 } else {
                     // Without an activity, the ad is shown once with no loop.
-                    nativeAds.showAd(
+                    nativeAds.showInternal(
                         placement,
                         layout,
                         sizeParams,
-                        createCallback(nativeAds, layout, callback1)
+                        MultiCallbackHandler(0, nativeAds, layout, callback1)
                     )
                 }
             }

@@ -26,18 +26,18 @@ class BannerAds(
         layoutRef?.get()?.removeAllViews()
         layoutRef = null
         bannerManager.run {
-            val timer = e
+            val timer = refreshTimer
             if (timer != null) {
                 timer.cancel()
                 // Cleared after cancelling so a later destroy does not cancel it again.
-                e = null
+                refreshTimer = null
             }
         }
         bannerManager.run {
-            if (c.isNotEmpty()) {
-                // Each banner is destroyed, but c itself is not emptied here.
-                for (kv in c) {
-                    ((kv.value as BaseAdContainer).a as BaseBanner).destroy()
+            if (bannerContainers.isNotEmpty()) {
+                // Each banner is destroyed, but the map itself is not emptied here.
+                for (kv in bannerContainers) {
+                    ((kv.value as BaseAdContainer<*>).ad as BaseBanner).destroy()
                 }
             }
         }
@@ -55,7 +55,7 @@ class BannerAds(
             return
         }
         layoutRef = WeakReference<FrameLayout?>(container)
-        bannerManager.f(container, placement) { }
+        bannerManager.showBanner(container, placement) { }
         released = false
     }
 }

@@ -18,14 +18,14 @@ public final class BoolCallbackAdapter implements BaseNative.NativeListener, AdF
   }
 
   /**
-   * Not marked as an override, but forwards the flag unchanged like b().
+   * Not marked as an override, but forwards the flag unchanged like onShowResult().
    */
   public void a(boolean success) {
     callback.invoke(success);
   }
 
   @Override
-  public void b(boolean success) {
+  public void onShowResult(boolean success) {
     callback.invoke(success);
   }
 }

@@ -20,7 +20,6 @@ import com.ironsource.sdk.controller.v
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.coroutines.flow.update
@@ -34,13 +33,13 @@ class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?)
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                FullScreenAds.requestAd((target as AdAdapter).secondaryFullScreenAds, ActionFunction(0))
+                FullScreenAds.requestAd((target as AdAdapter).secondaryFullScreenAds) { ActionFunction(0)(it) }
                 Unit
             }
-            1 -> (target as BaseKeyActivity).let { activity ->
+            1 -> (target as BaseKeyActivity<*>).let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             try {
-                                startActivitySafely(activity, MainActivity::class.java) {}
+                                activity.startActivitySafely(MainActivity::class.java) {}
                             } catch (e: Throwable) {
                                 // 捕获启动异常
                                 LogUtil.logError(e.stackTraceToString())
@@ -71,7 +70,7 @@ class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?)
             3 -> (target as BaseCompletedFragment).let { bf ->
                 val func = p0 as FuncType
                 val eventHelper = bf.eventHelper
-                if (bf.isScoreEnabled()) {
+                if (bf.isScoreEnabled) {
                     eventHelper.logEventWithSource(bf.title, bf.sourceType)
                 } else {
                     eventHelper.logEvent(bf.title)
@@ -80,9 +79,9 @@ class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?)
                 // 2–4 open directly; the rest first store targetClass and request storage
                 // permission.
                 when (func.ordinal) {
-                    2, 3, 4 -> { bf.startActivityFromFragment(func.targetClass) }
-                    else -> { bf.targetClass = func.targetClass
-                        bf.launcher.launch(PermissionType.STORAGE) }
+                    2, 3, 4 -> { bf.startActivityFromFragment(func.activityClass) }
+                    else -> { bf.targetClass = func.activityClass
+                        bf.permissionLauncher.launch(PermissionType.STORAGE) }
                 }
                 Unit
             }
@@ -105,8 +104,7 @@ class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?)
                     "*"
                 } else {
                     val type = projection.type
-                    // Falls back to toString when the type is not a TypeReference or yields null.
-                    val typeString = (if (type is TypeReference) type.a(true) else null) ?: type.toString()
+                    val typeString = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"
@@ -134,7 +132,7 @@ class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?)
                     null
                 }
             }
-            else -> (target as BaseAnimationFragment).let { fragment ->
+            else -> (target as BaseAnimationFragment<*>).let { fragment ->
                 ToastUtil.showToast(fragment.getString(R.string.fail))
                 Unit
             }

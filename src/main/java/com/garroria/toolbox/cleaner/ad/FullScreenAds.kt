@@ -8,7 +8,7 @@ class FullScreenAds(
     companion object {
         fun requestAd(fullScreenAds: FullScreenAds, callback: (Boolean) -> Unit) {
             // Results reach the callback only through the wrapper handed to the manager.
-            fullScreenAds.adManager.e(FullScreenLoadAdapter(callback))
+            fullScreenAds.adManager.loadFullscreen(FullScreenLoadAdapter(callback))
         }
     }
 }

@@ -17,7 +17,7 @@ public final class FullScreenLoadAdapter implements AdFullscreenManager.FullScre
   }
 
   @Override
-  public final void a(boolean success) {
+  public final void onLoaded(boolean success) {
     callback.invoke(success);
   }
 }

@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ad
 
 import android.view.View
 import android.widget.FrameLayout
-import com.applovin.impl.sdk.t
+import R.TaggedCallback
 import com.sv.base.BaseNative
 import com.sv.manager.AdNativeManager
 import java.lang.ref.WeakReference
@@ -15,11 +15,11 @@ class NativeAds(val adManager: AdNativeManager) {
     var lastShowTime = 0L
     var lastPlacement = ""
     var loopJob: Job? = null
-    var layoutRef: WeakReference<FrameLayout>? = null
+    @JvmField var layoutRef: WeakReference<FrameLayout>? = null
 
     companion object {
         @JvmStatic
-        fun loadAd(adInstance: NativeAds, callback: (Any?) -> Any?) {
+        fun loadAd(adInstance: NativeAds, callback: (Boolean) -> Unit) {
             adInstance.adManager.loadNative(NativeLoadAdapter(callback))
         }
     }
@@ -37,7 +37,7 @@ class NativeAds(val adManager: AdNativeManager) {
         // requesting a show.
         if (placementId.isEmpty() || isSame) {
             adContainer.visibility = View.GONE
-            resultCallback.invoke(true)
+            resultCallback.onShowResult(true)
             return
         }
         // Recorded before showNative, so a second request within 1000 ms is dropped even while
@@ -52,7 +52,7 @@ class NativeAds(val adManager: AdNativeManager) {
         container: FrameLayout,
         placementId: String,
         options: Map<*, *>,
-        resultCallback: NativeLoadCallback,
+        resultCallback: BaseNative.NativeListener,
     ) {
         val showable = Ref.BooleanRef()
         // Makes the first pass try to show even when no ad is ready yet.
@@ -66,7 +66,13 @@ class NativeAds(val adManager: AdNativeManager) {
                     showable.element = true
                     layoutRef = WeakReference(container)
                 }
-                showInternal(placementId, container, options, t(showable, this, container, resultCallback))
+                showInternal(placementId, container, options, BaseNative.NativeListener { shown ->
+                    if (shown) {
+                        showable.element = true
+                        layoutRef = WeakReference(container)
+                    }
+                    resultCallback.onShowResult(shown)
+                })
                 trackedOnce = false
             }
             // Counts passes rather than wall time, so the real duration also includes show time.

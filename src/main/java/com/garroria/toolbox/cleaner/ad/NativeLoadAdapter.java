@@ -16,7 +16,7 @@ public final class NativeLoadAdapter implements BaseNative.NativeLoadListener {
   }
 
   @Override
-  public final void a(boolean success) {
+  public final void onLoaded(boolean success) {
     callback.invoke(success);
   }
 }

@@ -3,6 +3,7 @@ package com.garroria.toolbox.cleaner.contract
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.IntentCompat
 import com.garroria.toolbox.cleaner.helper.PermissionHelper
@@ -11,12 +12,13 @@ import com.garroria.toolbox.cleaner.type.PermissionType.NOTIFICATION
 import com.garroria.toolbox.cleaner.type.PermissionType.STORAGE
 import com.garroria.toolbox.cleaner.type.PermissionType.USAGE_STATS
 import com.garroria.toolbox.cleaner.ui.acts.PermissionAutoCloseActivity
+import javax.inject.Inject
 import kotlin.Pair
 
 /**
  * Activity result contract for requesting and checking cleaner permissions.
  */
-class PermissionContract(
+class PermissionContract @Inject constructor(
     private val permissionHelper: PermissionHelper
 ) : ActivityResultContract<PermissionType, Pair<PermissionType, Boolean>?>() {
 
@@ -24,7 +26,7 @@ class PermissionContract(
     override fun createIntent(context: Context, input: PermissionType): Intent {
         // This extra key must match the one parseResult reads back from the result intent.
         return Intent(context, PermissionAutoCloseActivity::class.java)
-            .apply { putExtra("CLEANER_TOOLKIT_TYPE", input) }
+            .apply { putExtra("CLEANER_TOOLKIT_TYPE", input as Parcelable) }
     }
 
     /** Returns immediate result if the permission is already granted. */

@@ -31,7 +31,7 @@ public final class ItemStartsBinding implements ViewBinding {
   public static ItemStartsBinding bind(View rootView) {
     int id;
     id = R.id.star_image;
-    ImageView starImage = (ImageView) ViewBindings.a(id, rootView);
+    ImageView starImage = ViewBindings.findChildViewById(rootView, id);
     if (starImage == null) {
       // getResourceName gives the "package:id/star_image" form, so the message names the exact
       // missing view.

@@ -31,7 +31,7 @@ public final class ItemThumbnailsBinding implements ViewBinding {
   public static ItemThumbnailsBinding bind(View rootView) {
     int id;
     id = R.id.thumbnail_image;
-    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.a(id, rootView);
+    ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
     if (thumbnailImage == null) {
       // Resolves the ID to its "package:id/thumbnail_image" name so the exception says which view
       // the layout lacks.

@@ -25,10 +25,10 @@ public final class AdModule_ProvideBannerAdFactory implements Factory<BannerAds>
     AdBannerManager manager = new AdBannerManager(adId);
     // Starts as not loaded, so callers must not treat the banner as ready until a load sets this
     // flag.
-    manager.loaded = false;
-    manager.adId = adId;
+    manager.loading = false;
+    manager.placementId = adId;
     // Each manager gets its own cache, so banner managers never share cached ads.
-    manager.adCache = new ConcurrentHashMap<>();
+    manager.bannerContainers = new ConcurrentHashMap<>();
     return new BannerAds(manager);
   }
 

@@ -20,9 +20,9 @@ import dagger.internal.ScopeMetadata;
 public final class AdModule_ProvideInterAdFactory implements Factory<FullScreenAds> {
   @Override
   public FullScreenAds get() {
-    // Same wrapper type as the open-ad binding; only interAdId and AdType.INTERSTITIAL tell the
+    // Same wrapper type as the open-ad binding; only interstitialAdId and AdType.INTERSTITIAL tell the
     // two apart.
-    return new FullScreenAds(new AdFullscreenManager(XorConstants.interAdId, AdType.INTERSTITIAL));
+    return new FullScreenAds(new AdFullscreenManager(XorConstants.interstitialAdId, AdType.INTERSTITIAL));
   }
 
   public static final class InstanceHolder {

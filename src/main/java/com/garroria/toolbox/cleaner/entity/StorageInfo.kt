@@ -1,23 +1,22 @@
 package com.garroria.toolbox.cleaner.entity
 
 /**
- * Example: total 100, available 25 gives used 75, usedPercent 0.75, freePercent 0.25 (fractions,
- * not percents).
+ * Example: total 100, available 25 gives used 75, usedPercent 75, freePercent 25 (percents).
  */
 data class StorageInfo(
     val availableBytes: Long, // Available bytes
     val totalBytes: Long // Total bytes
 ) {
-    val usedBytes: Long by lazy {
+    val usedBytes = lazy {
         totalBytes - availableBytes
     }
 
-    val usedPercent: Float by lazy {
-        (usedBytes.toDouble() / totalBytes.toDouble()).toFloat()
+    val usedPercent = lazy {
+        (usedBytes.value.toDouble() / totalBytes.toDouble() * 100).toFloat()
     }
 
-    val freePercent: Float by lazy {
-        (availableBytes.toDouble() / totalBytes.toDouble()).toFloat()
+    val freePercent = lazy {
+        (availableBytes.toDouble() / totalBytes.toDouble() * 100).toFloat()
     }
 
     companion object {

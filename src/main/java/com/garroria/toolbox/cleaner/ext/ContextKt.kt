@@ -22,7 +22,7 @@ internal val Context.dataStore: DataStore<Preferences> by dataStoreDelegate
  * Internal extension that safely starts [cls] after invoking [function] on its intent.
  * Wraps everything in runCatching and logs failures instead of crashing.
  */
-internal fun Context.startActivitySafely(cls: Class<*>, function: (Intent) -> Unit) {
+internal fun Context.startActivitySafely(cls: Class<*>, function: (Intent) -> Any?) {
     // The resolve check runs before function, so it sees only the bare component intent. Every
     // failure is logged and swallowed, and the caller gets no signal.
     runCatching {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Polls [block] every [interval] ms once [minAdTime] has passed,
  * until it returns true or [maxAdTime] is reached.
  */
-internal fun CoroutineScope.checkAd(
+internal fun CoroutineScope.launchCheckAd(
     minAdTime: Long,
     maxAdTime: Long,
     interval: Long,
@@ -34,7 +34,7 @@ internal fun CoroutineScope.checkAd(
 }
 
 /** Launches a job that completes after [expiredTime] ms. */
-internal fun CoroutineScope.timer(expiredTime: Long): Job {
+internal fun CoroutineScope.launchTimer(expiredTime: Long): Job {
     // Completion of this job marks expiry; cancel it to stop the timer early.
     return launch(context = coroutineContext + Dispatchers.Default) {
         delay(expiredTime)

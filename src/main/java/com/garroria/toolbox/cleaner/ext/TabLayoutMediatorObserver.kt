@@ -30,3 +30,8 @@ class TabLayoutMediatorObserver(
     }
 
 }
+
+/** Attaches this mediator until lifecycle is destroyed. */
+fun TabLayoutMediator.bind(lifecycle: Lifecycle) {
+    TabLayoutMediatorObserver(this, lifecycle)
+}

@@ -27,3 +27,8 @@ class ViewPagerPageObserver(
     }
 
 }
+
+/** Registers callback on this pager until lifecycle is destroyed. */
+fun ViewPager2.registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback, lifecycle: Lifecycle) {
+    ViewPagerPageObserver(this, callback, lifecycle)
+}

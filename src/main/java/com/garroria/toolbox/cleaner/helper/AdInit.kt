@@ -7,17 +7,17 @@ import android.os.Handler
 import android.os.Looper
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.google.android.ump.UserMessagingPlatform
-import com.google.firebase.c
 import com.sv.AdSdk
+import com.sv.base_params.utils.StartupTask
 import com.sv.core.Config
 import com.sv.core.SdkHelper
 import com.sv.core.ThirdAdSdk
 import com.sv.entity.AdInitParams
+import com.sv.manager.AllAdManager
 import com.sv.utils.InBackMoitor
 import com.sv.utils.SpUtils
 import com.sv.utils.UmpUtils
 import javax.inject.Singleton
-import tasks.DelayedTask
 
 @Singleton
 class AdInit(
@@ -43,18 +43,18 @@ class AdInit(
         if (!AdSdk.initialized.getAndSet(true)) {
             SdkHelper.context = context
             SdkHelper.initParams = params
-            SdkHelper.callBack = eventCallback
+            SdkHelper.eventListener = eventCallback
             // Written only while unset, so later starts keep the first install time.
-            if (SpUtils.getLong("sdk_install_time", 0L) == 0L) {
+            if (SpUtils.getLong2("sdk_install_time", 0L) == 0L) {
                 SpUtils.putLong("sdk_install_time", System.currentTimeMillis())
             }
             val application = context.applicationContext as Application
             val monitor = InBackMoitor()
-            monitor.inBack = true
+            monitor.pendingResume = true
             application.registerActivityLifecycleCallbacks(monitor)
             SdkHelper.inBackMonitor = monitor
             // The bundled ad config is stored only once, on the first start.
-            if (!SpUtils.getSp().getBoolean("default_config", false)) {
+            if (!SpUtils.getPrefs().getBoolean("default_config", false)) {
                 // A missing default config is stored as an empty JSON object.
                 val config = params.defaultConfig ?: "{}"
                 com.sv.base_params.utils.SpUtils.putString("pref_ad_config", config)
@@ -65,15 +65,25 @@ class AdInit(
                 UmpUtils.consentInformation = UserMessagingPlatform.getConsentInformation(context)
             }
             // Consent info is requested and the form loaded before the third-party ad SDK starts.
-            UmpUtils.requestConsentInfo(context)
-            UmpUtils.loadConsentForm()
-            ThirdAdSdk.init(context, c(14))
+            UmpUtils.requestConsent(context)
+            UmpUtils.checkAndInit()
+            // Once every ad network has started, all managers preload (at the next resume if no
+            // activity is up yet).
+            ThirdAdSdk.initialize(context) {
+                AllAdManager.needLoad = true
+                AllAdManager.loadAll()
+            }
+            // Install referrer and device id lookups, off the main thread.
+            val startupTasks = Runnable {
+                SdkHelper.execute(StartupTask(0))
+                SdkHelper.execute(StartupTask(1))
+            }
             // On the very first start the work is deferred by two seconds.
-            if (SpUtils.getSp().getBoolean("first_init_sdk", true)) {
+            if (SpUtils.getPrefs().getBoolean("first_init_sdk", true)) {
                 val mainLooper = Looper.getMainLooper()
-                Handler(mainLooper).postDelayed(DelayedTask(29), 2000L)
+                Handler(mainLooper).postDelayed(startupTasks, 2000L)
             } else {
-                SdkHelper.post(c(15))
+                SdkHelper.post(startupTasks)
             }
             // Cleared after the branch, so only the first start takes the delayed path.
             SpUtils.putBoolean("first_init_sdk", false)

@@ -34,6 +34,11 @@ class AppLifeHelper(
     val foregroundState = MutableStateFlow(true)
     val foregroundFlow: StateFlow<Boolean> = foregroundState.asStateFlow()
 
+    /** True while no activity of the app is started, the state in which pushes may show. */
+    val isReady: StateFlow<Boolean> = foregroundFlow
+
+    var isRequestingPermission: Boolean = false
+
     var splashShown: Boolean = false
 
     /**
@@ -42,7 +47,7 @@ class AppLifeHelper(
      */
     private fun launchSplashIfNeeded(activity: Activity) {
         if (activity is SplashActivity || splashShown) return
-        if (FullScreenShowingHelper.isShowing) return
+        if (FullScreenShowingHelper.showing) return
         val builder = ActionFunction(3)
         if (activity.isFinishing || activity.isDestroyed) return
         runCatching {

@@ -15,9 +15,8 @@ import com.sv.event.core.AppEventQueue
 import com.sv.event.model.AppEvent
 import com.sv.event.model.InitParams
 import com.sv.event.utils.ActivityLifecycleTracker
-import com.sv.event.utils.PackageUtils
-import com.sv.event.utils.SpUtils
-import com.sv.event.utils.getPrefs
+import com.sv.utils.PackageUtils
+import com.sv.utils.SpUtils
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -42,8 +41,8 @@ class EventHelper(
             val application = Utils.getApp()
             ActivityLifecycleTracker.startTracking(application)
             // The install event is sent only once.
-            if (!getPrefs().getBoolean("AppInstall", false)) {
-                SpUtils.putBoolean(true, "AppInstall")
+            if (!SpUtils.getPrefs().getBoolean("AppInstall", false)) {
+                SpUtils.putBoolean("AppInstall", true)
                 SpUtils.putLong("install_time", System.currentTimeMillis())
                 val bundle = Bundle()
                 // The installer name can be null, for example for sideloaded installs.
@@ -56,7 +55,7 @@ class EventHelper(
                 event.cat = 1
                 event.dbg = PackageUtils.isDebuggable(EventSdk.context!!)
                 event.data = bundle
-                AppEventQueue.add(event)
+                AppEventQueue.addEvent(event)
             }
         }
     }
@@ -91,7 +90,7 @@ class EventHelper(
                 bundle
             )
         }
-        val conf = ConfigHelper.getConfig("pref_default")
+        val conf = ConfigHelper.getJsonConfig("pref_default")
         val appEventEnabled = conf.optBoolean(XorConstants.KEY_APP_EVENT_ENABLED, true)
         // The remote flag mutes only app events; SDK events (isApp false) go on regardless of it.
         if (!appEventEnabled && isApp) {
@@ -112,7 +111,7 @@ class EventHelper(
         event.cat = 2
         event.data = bundle
         event.dbg = PackageUtils.isDebuggable(EventSdk.context!!)
-        AppEventQueue.add(event)
+        AppEventQueue.addEvent(event)
     }
 
     fun logEventWithSource(eventName: String, type: SourceType) {

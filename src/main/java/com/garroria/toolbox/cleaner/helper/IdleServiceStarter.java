@@ -46,7 +46,7 @@ public final class IdleServiceStarter implements MessageQueue.IdleHandler {
         }
         Throwable thA = objA instanceof Result.Failure ? ((Result.Failure) objA).exception : null;
         if (thA != null) {
-            LogUtil.logError(ExceptionsKt.stackTraceToString(thA));
+            LogUtil.INSTANCE.logError(ExceptionsKt.stackTraceToString(thA));
         }
         // Returning false removes this handler after one run, so each registration attempts at
         // most one start.

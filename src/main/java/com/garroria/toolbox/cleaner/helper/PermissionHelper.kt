@@ -45,7 +45,7 @@ class PermissionHelper(private val context: Context) {
     /**
      * Below Oreo this is always true without consulting app ops.
      */
-    fun hasUsageStatsPermission(): Boolean = !SdkVersionVerifyUtil.isOreoOrLater() || AppOpsManagerCompat.a(
+    fun hasUsageStatsPermission(): Boolean = !SdkVersionVerifyUtil.isOreoOrLater() || AppOpsManagerCompat.noteOpNoThrow(
         context, "android:get_usage_stats", Process.myUid(), context.packageName
     ) == AppOpsManager.MODE_ALLOWED
 }

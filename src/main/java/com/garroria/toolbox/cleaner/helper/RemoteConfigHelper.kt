@@ -18,7 +18,7 @@ object RemoteConfigHelper {
         }
         // Missing entry, malformed JSON or any other failure is logged and yields that fallback.
         return runCatching {
-            JSONObject(ConfigHelper.getConfig("pref_default").optString(configKey)).optInt(key, defaultValue)
+            JSONObject(ConfigHelper.getJsonConfig("pref_default").optString(configKey)).optInt(key, defaultValue)
         }.getOrElse {
             LogUtil.logError(it.stackTraceToString())
             defaultValue

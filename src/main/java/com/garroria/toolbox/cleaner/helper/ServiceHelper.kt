@@ -12,15 +12,20 @@ import javax.inject.Singleton
 
 @Singleton
 class ServiceHelper(
-    private val context: Context,
+    @JvmField val context: Context,
     private val permissionHelper: PermissionHelper
 ) {
+    fun ensureTopServiceRunning() = ensureTopServiceRunning(this)
+
+    /** The only service this helper starts is TopService, with the same checks. */
+    fun startPreloadServiceChecked() = ensureTopServiceRunning(this)
+
     companion object {
         @JvmStatic
         fun ensureTopServiceRunning(helper: ServiceHelper) {
             val func = ActionFunction(4)
             // Nothing starts when the flag is off (default on) or notifications are blocked.
-            if (!ConfigHelper.getConfig("pref_default").optBoolean(
+            if (!ConfigHelper.getJsonConfig("pref_default").optBoolean(
                     XorConstants.topServiceEnabledKey,
                     true
                 ) || !helper.permissionHelper.isNotificationPermissionGranted()
@@ -46,7 +51,7 @@ class ServiceHelper(
             if (Looper.myLooper() == null) {
                 Looper.prepare()
             }
-            Looper.myQueue().addIdleHandler(IdleServiceStarter(helper, func))
+            Looper.myQueue().addIdleHandler(IdleServiceStarter(helper) { func(it) })
         }
     }
 }

@@ -66,7 +66,7 @@ data class AppInfo(
                     LogUtil.logError(it.stackTraceToString())
                     applicationInfo?.run {
                         AppSize(
-                            0, File(sourceDir).totalSize, File(dataDir).totalSize
+                            0, File(sourceDir).totalSize(), File(dataDir).totalSize()
                         )
                     } ?: AppSize()
                 }

@@ -8,5 +8,5 @@ data class AppSize(
     /**
      * Sum of all three sizes, computed on first access.
      */
-    private val summary by lazy { cacheSize + appSize + dataSize }
+    val totalSize = lazy { cacheSize + appSize + dataSize }
 }

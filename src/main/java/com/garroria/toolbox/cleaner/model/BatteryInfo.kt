@@ -17,4 +17,8 @@ data class BatteryInfo(
      * Capacity scaled by power as a percentage, e.g. 4000 × 50 / 100 = 2000.
      */
     val remainingCapacity by lazy { capacity * power / 100 }
+    // Texts shown by the battery status screen: remaining mAh, status label and health label.
+    val voltageText = lazy { remainingCapacity }
+    val powerText = lazy { BatteryStatusSupplier(this, 1).invoke() as String }
+    val temperatureText = lazy { BatteryStatusSupplier(this, 0).invoke() as String }
 }

@@ -23,7 +23,7 @@ public final class BatteryStatusSupplier implements Function0 {
             case 0:
                 // Codes 2 to 7 match BatteryManager's BATTERY_HEALTH_* values; 1 and any other
                 // code give the unknown label.
-                switch (this.batteryInfo.health) {
+                switch (this.batteryInfo.getHealth()) {
                     case 2:
                         return XorConstants.healthGood;
                     case 3:
@@ -40,7 +40,7 @@ public final class BatteryStatusSupplier implements Function0 {
                         return XorConstants.healthUnknown;
                 }
             case 1:
-                int i = this.batteryInfo.status;
+                int i = this.batteryInfo.getStatus();
                 // Codes 2, 3, 4 and 5 match BatteryManager's charging, discharging, not charging
                 // and full statuses; any other code gives unknown.
                 return i != 2 ? i != 3 ? i != 4 ? i != 5 ? XorConstants.statusUnknown : XorConstants.statusFull : XorConstants.statusNotCharging : XorConstants.statusDischarging : XorConstants.statusCharging;
@@ -48,7 +48,7 @@ public final class BatteryStatusSupplier implements Function0 {
                 BatteryInfo batteryInfo = this.batteryInfo;
                 // power is treated as a percentage of capacity, so power 80 with capacity 4000
                 // gives 3200.0.
-                return Double.valueOf(batteryInfo.power * batteryInfo.capacity / 100.0);
+                return Double.valueOf(batteryInfo.getPower() * batteryInfo.getCapacity() / 100.0);
         }
     }
 }

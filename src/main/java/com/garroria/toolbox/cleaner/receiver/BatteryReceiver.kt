@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class BatteryReceiver : BaseReceiver() {
+class BatteryReceiver : Hilt_BatteryReceiver() {
 
     /**
      * Starts as null so that nothing is published before the first battery broadcast.
@@ -63,16 +63,16 @@ class BatteryReceiver : BaseReceiver() {
                 val target = aClass.getConstructor(Context::class.java).newInstance(context)
                 (capacityGetter.invoke(target, XorConstants.xorConstant38) as? Double) ?: 0.0
             }.onFailure {
-                LogUtil.error(it.stackTraceToString())
+                LogUtil.logError(it.stackTraceToString())
             }.getOrDefault(0.0)
 
             batteryInfoState.update {
                 BatteryInfo(
-                    batteryPercent = level * 100.0 / intExtra,
+                    power = level * 100.0 / intExtra,
                     temperature = temp / 10.0,
                     voltage = voltage / 1000.0,
                     technology = technology,
-                    batteryCapacity = capacity,
+                    capacity = capacity,
                     health = health,
                     status = status
                 )

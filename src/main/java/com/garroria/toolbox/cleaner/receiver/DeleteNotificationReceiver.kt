@@ -6,10 +6,10 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteNotificationReceiver : BaseReceiver() {
+class DeleteNotificationReceiver : Hilt_DeleteNotificationReceiver() {
 
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context?, intent: Intent?) {
-        throw NullPointerException()
+        super.onReceive(context, intent)
     }
 }

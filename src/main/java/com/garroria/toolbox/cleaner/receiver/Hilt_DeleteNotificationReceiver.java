@@ -9,6 +9,6 @@ import android.content.Intent;
 public abstract class Hilt_DeleteNotificationReceiver extends BaseReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
-    throw null;
+    super.onReceive(context, intent);
   }
 }

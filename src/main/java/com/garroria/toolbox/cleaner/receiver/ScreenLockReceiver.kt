@@ -3,15 +3,19 @@ package com.garroria.toolbox.cleaner.receiver
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.helper.NotificationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScreenLockReceiver : BaseReceiver() {
+class ScreenLockReceiver : Hilt_ScreenLockReceiver() {
 
     @Inject
     lateinit var notificationHelper: NotificationHelper
@@ -40,6 +44,16 @@ class ScreenLockReceiver : BaseReceiver() {
 
     companion object {
         const val defaultValue = 0
+
+        fun register(context: Context, lifecycle: Lifecycle?): ScreenLockReceiver {
+            val receiver = ScreenLockReceiver()
+            val lifecycleOwnerImpl = if (context is LifecycleOwner) context.lifecycle else lifecycle
+            if (lifecycleOwnerImpl?.currentState != Lifecycle.State.DESTROYED) {
+                ContextCompat.registerReceiver(context, receiver, IntentFilter(XorConstants.xorConstant36), ContextCompat.RECEIVER_EXPORTED)
+            }
+            ScreenLockReceiverObserver(lifecycleOwnerImpl, context, receiver)
+            return receiver
+        }
 
     }
 }

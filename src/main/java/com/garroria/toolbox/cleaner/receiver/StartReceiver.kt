@@ -6,6 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
  * There is no override, so broadcasts reach only the empty base handler.
  */
 @AndroidEntryPoint
-class StartReceiver : BaseReceiver() {
+class StartReceiver : Hilt_StartReceiver() {
 
 }

@@ -1,6 +1,7 @@
 package com.garroria.toolbox.cleaner.repo
 
 import android.os.Environment
+import com.garroria.toolbox.cleaner.ad.ActionFunction
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.helper.PermissionHelper
 import com.garroria.toolbox.cleaner.model.FileInfo
@@ -29,13 +30,9 @@ class LargeFileRepo @Inject constructor(private val permissionHelper: Permission
                         // Decides which directories the walk descends into
                         .onEnter { !it.isHidden }
                         .filter { it.isFile }
-                        .map {
-                            FileInfo(
-                                name = it.name,
-                                path = it.absolutePath,
-                                size = it.length(),
-                            )
-                        }
+                        // Non-empty files of at least 10 MB, with their MIME type and extension
+                        .filter { ActionFunction(5).invoke(it) == true }
+                        .map { ActionFunction(6).invoke(it) as FileInfo }
                         .toList()
                 }.onFailure {
                     LogUtil.logError(it.stackTraceToString())

@@ -7,9 +7,12 @@ import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.ext.getAllInstalledPackages
 import com.garroria.toolbox.cleaner.helper.PermissionHelper
 import com.garroria.toolbox.cleaner.model.AppInfo
+import com.garroria.toolbox.cleaner.model.AppInfo.Companion.toAppInfo
 import com.garroria.toolbox.cleaner.model.AppSize
 import com.garroria.toolbox.cleaner.util.LogUtil
 import com.garroria.toolbox.cleaner.util.throwNullError
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +20,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 
 @Singleton
-class PackageRepo(
-    private val context: Context,
+class PackageRepo @Inject constructor(
+    @param:ApplicationContext private val context: Context,
     private val permissionHelper: PermissionHelper
 ) {
 
@@ -34,11 +37,11 @@ class PackageRepo(
                             (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 &&
                             (appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
                 }
-                .mapNotNull { info -> info?.let { AppInfo.toAppInfo(it, context, null) } }
+                .mapNotNull { info -> info?.let { it.toAppInfo(context, null) } }
         } catch (t: Throwable) {
             // Any failure ends in an empty list, so the flow always emits exactly once and never
             // throws to the collector.
-            LogUtil.error(t.stackTraceToString())
+            LogUtil.logError(t.stackTraceToString())
             emptyList()
         }
 
@@ -69,14 +72,14 @@ class PackageRepo(
                 } catch (t: Throwable) {
                     // A package whose context or cache cannot be read counts as 0 and is skipped
                     // below.
-                    LogUtil.error(t.stackTraceToString())
+                    LogUtil.logError(t.stackTraceToString())
                     0L
                 }
 
                 // Apps with no measurable cache are left out of the result.
                 if (cacheSize > 0 && packageInfo != null) {
                     val size = AppSize(cacheSize)
-                    AppInfo.toAppInfo(packageInfo, context, size)?.let { appInfo ->
+                    packageInfo.toAppInfo(context, size)?.let { appInfo ->
                         appList.add(appInfo)
                         // Once the collector is cancelled, progress stops being reported, though
                         // the loop still runs to the end.
@@ -88,7 +91,7 @@ class PackageRepo(
             }
             appList
         } catch (t: Throwable) {
-            LogUtil.error(t.stackTraceToString())
+            LogUtil.logError(t.stackTraceToString())
             emptyList()
         }
 
@@ -107,10 +110,10 @@ class PackageRepo(
             }
             
             packageInfos.mapNotNull { packageInfo ->
-                packageInfo?.let { AppInfo.toAppInfo(it, context, null) }
+                packageInfo?.let { it.toAppInfo(context, null) }
             }
         } catch (t: Throwable) {
-            LogUtil.error(t.stackTraceToString())
+            LogUtil.logError(t.stackTraceToString())
             emptyList()
         }
         emit(result)

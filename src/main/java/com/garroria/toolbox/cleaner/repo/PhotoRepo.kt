@@ -8,11 +8,13 @@ import com.garroria.toolbox.cleaner.helper.PermissionHelper
 import com.garroria.toolbox.cleaner.model.FileInfo
 import com.garroria.toolbox.cleaner.util.LogUtil
 import com.garroria.toolbox.cleaner.util.throwNullError
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class PhotoRepo(
-  private val context: Context,
+class PhotoRepo @Inject constructor(
+  @param:ApplicationContext private val context: Context,
   private val permissionHelper: PermissionHelper
 ) {
   /**

@@ -8,12 +8,14 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.usecase.DifferentDayFilter
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class PreferenceRepo(context: Context) {
+class PreferenceRepo @Inject constructor(@ApplicationContext context: Context) {
   /**
    * DataStore allows only one active instance per file, so this repo should exist only once. The
    * store is built on first access.
@@ -41,14 +43,14 @@ class PreferenceRepo(context: Context) {
   suspend fun setBoolean(
     key: String,
     value: Boolean,
-    condition: (Boolean?) -> Boolean
+    condition: (Boolean?) -> Any?
   ) {
     val preferenceKey = booleanPreferencesKey(key)
     // The read and the conditional write run in one edit transaction, so the condition sees the
     // current stored value. That value is null if the key is unset.
     dataStore.edit { preferences ->
       val currentValue = preferences[preferenceKey]
-      if (condition.invoke(currentValue)) preferences[preferenceKey] = value
+      if (condition.invoke(currentValue) == true) preferences[preferenceKey] = value
     }
   }
 
@@ -63,7 +65,7 @@ class PreferenceRepo(context: Context) {
       val currentValue = preferences[preferenceKey]
       // Writes only when the filter accepts the stored value, which is null before the first
       // write.
-      if (differentDayFilter.invoke(currentValue)) {
+      if (differentDayFilter.invoke(currentValue) == true) {
         preferences[preferenceKey] = value
       }
     }

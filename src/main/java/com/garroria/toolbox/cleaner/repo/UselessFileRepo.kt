@@ -7,6 +7,7 @@ import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.ext.hasNonEmptyFile
 import com.garroria.toolbox.cleaner.helper.PermissionHelper
 import com.garroria.toolbox.cleaner.model.FileInfo
+import com.garroria.toolbox.cleaner.model.FileInfo.Companion.fromFile
 import com.garroria.toolbox.cleaner.type.UselessFileType
 import com.garroria.toolbox.cleaner.util.LogUtil
 import javax.inject.Inject
@@ -63,7 +64,7 @@ class UselessFileRepo @Inject constructor(
                         else -> null
                     } ?: return@forEach
 
-                    val fileInfo: FileInfo = FileInfo.fromFile(file)
+                    val fileInfo: FileInfo = file.fromFile()
                     result.getOrPut(type) { mutableListOf() }.add(fileInfo)
                     // onSize is not called once the collector is cancelled, though the walk keeps
                     // going.

@@ -13,10 +13,9 @@ public abstract class Hilt_KeepService extends FirebaseMessagingService implemen
   public boolean injected = false;
 
   /**
-   * Returns the service component, creating its manager on first use.
+   * Returns the component manager, creating it on first use.
    */
-  @Override
-  public final Object generatedComponent() {
+  public final ServiceComponentManager componentManager() {
     // The volatile field plus a recheck under componentLock means only one ServiceComponentManager
     // is created per service.
     if (componentManager == null) {
@@ -26,7 +25,12 @@ public abstract class Hilt_KeepService extends FirebaseMessagingService implemen
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**

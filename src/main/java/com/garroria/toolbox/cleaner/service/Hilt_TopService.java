@@ -13,10 +13,9 @@ public abstract class Hilt_TopService extends Service implements GeneratedCompon
   public boolean injected = false;
 
   /**
-   * Returns the service component, creating its manager on first use.
+   * Returns the component manager, creating it on first use.
    */
-  @Override
-  public final Object generatedComponent() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -24,7 +23,12 @@ public abstract class Hilt_TopService extends Service implements GeneratedCompon
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 @AndroidEntryPoint
-class KeepService : FirebaseMessagingService() {
+class KeepService : Hilt_KeepService() {
     /**
      * Incoming messages are ignored. This service reads nothing from them.
      */

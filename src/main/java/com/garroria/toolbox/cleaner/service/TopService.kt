@@ -2,6 +2,7 @@ package com.garroria.toolbox.cleaner.service
 
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
@@ -22,7 +23,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 @AndroidEntryPoint
-class TopService : Service() {
+class TopService : Hilt_TopService() {
 
     @Inject
     lateinit var eventHelper: EventHelper
@@ -35,7 +36,7 @@ class TopService : Service() {
         CoroutineScope(SupervisorJob() + Dispatchers.Default)
     }
 
-    companion object
+    companion object {}
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -53,9 +54,11 @@ class TopService : Service() {
         runCatching {
             val notification = notificationHelper.buildToolNotification()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ServiceCompat.a(
+                ServiceCompat.startForeground(
                     this,
+                    2573,
                     notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST
                 )
             } else {
                 // The refresh loop posts with the same id 2573, so each refresh replaces this
@@ -78,7 +81,7 @@ class TopService : Service() {
             if (synchronized(this@TopService, { refreshing })) return@launch
 
             markRefreshing()
-            LogUtil.logDebug(Log.DEBUG, "refresh", null)
+            LogUtil.logDebug(Log.DEBUG, "refresh", "")
 
             // Rebuilds and reposts the notification every 5 seconds. The loop has no exit of its
             // own and stops only when the scope is cancelled.

@@ -1,6 +1,6 @@
 package com.garroria.toolbox.cleaner.state
 
-import com.garroria.toolbox.cleaner.model.AppInfo
+import com.garroria.toolbox.cleaner.model.ui.ListAppWrapper
 
 /**
  * Only Finish carries data: the loaded apps plus a precomputed totalSize.
@@ -11,7 +11,7 @@ sealed interface AppManagerState {
     data object Empty : AppManagerState
 
     data class Finish(
-        val apps: ArrayList<AppInfo>,
+        val apps: List<ListAppWrapper>,
         val totalSize: Long,
     ) : AppManagerState
 }

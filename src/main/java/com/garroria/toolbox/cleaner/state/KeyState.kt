@@ -14,7 +14,7 @@ sealed interface KeyState {
     sealed interface CleanState : KeyState {
         data object Loading : CleanState
 
-        data object Finish : ScanState
+        data object Finish : CleanState
 
         data object Completed : CleanState
     }

@@ -1,6 +1,6 @@
 package com.garroria.toolbox.cleaner.state
 
-import com.garroria.toolbox.cleaner.model.FileInfo
+import com.garroria.toolbox.cleaner.model.ui.ListLargeFileWrapper
 
 /**
  * Three phases; only Finish carries the large files that were found.
@@ -11,6 +11,6 @@ sealed interface LargeFilesState {
     data object Empty : LargeFilesState
 
     data class Finish(
-        val largeFiles: ArrayList<FileInfo>,
+        val largeFiles: List<ListLargeFileWrapper>,
     ) : LargeFilesState
 }

@@ -1,6 +1,6 @@
 package com.garroria.toolbox.cleaner.state
 
-import com.garroria.toolbox.cleaner.model.FileInfo
+import com.garroria.toolbox.cleaner.model.ui.ListPhotoWrapper
 
 /**
  * Three phases; only Finish carries the photos that were found.
@@ -11,6 +11,6 @@ sealed interface PhotosState {
     data object Empty : PhotosState
 
     data class Finish(
-        val photos: ArrayList<FileInfo>,
+        val photos: List<ListPhotoWrapper>,
     ) : PhotosState
 }

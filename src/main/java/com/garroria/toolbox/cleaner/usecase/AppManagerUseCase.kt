@@ -1,6 +1,5 @@
 package com.garroria.toolbox.cleaner.usecase
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.model.ui.ListAppWrapper
 import com.garroria.toolbox.cleaner.repo.PackageRepo
@@ -8,6 +7,7 @@ import com.garroria.toolbox.cleaner.repo.StorageRepo
 import com.garroria.toolbox.cleaner.state.AppManagerState
 import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -24,11 +24,10 @@ class AppManagerUseCase @Inject constructor(
      * Eagerly starts collecting at once, before any subscriber, and keeps running until the scope
      * closes.
      */
-    fun invoke(scope: CloseableCoroutineScope): StateFlow<AppManagerState> {
+    operator fun invoke(scope: CoroutineScope): StateFlow<AppManagerState> {
         // This re-emits when either flow emits, and nothing is combined until both have produced a
         // value.
-        return flowOnIo(
-            packageRepo.getInstalledApps().combine(storageRepo.getStorage()) { apps, storage ->
+        return packageRepo.getInstalledApps().combine(storageRepo.getStorage()) { apps, storage ->
                 if (apps.isEmpty()) AppManagerState.Empty
                 else AppManagerState.Finish(
                     apps = apps.map {
@@ -38,13 +37,13 @@ class AppManagerUseCase @Inject constructor(
                             label = it.label,
                             icon = it.icon,
                             installTime = it.installTime,
-                            size = it.size.bytes.value.toLong()
+                            size = it.size.totalSize.value
                         )
                     },
                     totalSize = storage.totalBytes
                 )
             }
-        )
+            .flowOnIo()
             .onStart { emit(AppManagerState.Loading) }
             .stateIn(scope, SharingStarted.Eagerly, AppManagerState.Loading)
     }

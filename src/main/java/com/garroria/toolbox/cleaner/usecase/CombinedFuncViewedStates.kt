@@ -17,9 +17,9 @@ class CombinedFuncViewedStates(
     // entry order; any surplus on either side is dropped.
     combine(*flows) { states ->
       FuncType.entries.zip(states.map {
-        // A type counts as viewed when TimeUtils.a returns 1 or less for its value.
-        TimeUtils.a(it,
-          ConfigHelper.a("pref_default").optBoolean(
+        // A type counts as viewed when TimeUtils.daysSince returns 1 or less for its value.
+        TimeUtils.daysSince(it,
+          ConfigHelper.getJsonConfig("pref_default").optBoolean(
             XorConstants.xorConstant207, true) )  <= 1
       }).toMap()
     }.collect(collector)

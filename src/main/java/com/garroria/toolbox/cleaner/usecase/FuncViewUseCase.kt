@@ -5,9 +5,9 @@ import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
 
 /**
- * This holds preferenceRepo but exposes no members that use it.
+ * Exposes preferenceRepo, through which the view models record when a function was opened.
  */
 @ViewModelScoped
 class FuncViewUseCase @Inject constructor(
-    private val preferenceRepo: PreferenceRepo,
+    val preferenceRepo: PreferenceRepo,
 )

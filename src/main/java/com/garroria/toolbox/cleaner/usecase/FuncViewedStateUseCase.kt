@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 @ViewModelScoped
 class FuncViewedStateUseCase @Inject constructor(
-  private val preferenceRepo: PreferenceRepo
+  val preferenceRepo: PreferenceRepo
 )

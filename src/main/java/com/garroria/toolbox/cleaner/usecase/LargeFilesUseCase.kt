@@ -1,12 +1,12 @@
 package com.garroria.toolbox.cleaner.usecase
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.model.ui.ListLargeFileWrapper
 import com.garroria.toolbox.cleaner.repo.LargeFileRepo
 import com.garroria.toolbox.cleaner.state.LargeFilesState
 import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -23,7 +23,7 @@ class LargeFilesUseCase @Inject constructor(
    * Lazily waits for the first collector, then stays active until the scope closes; collectors see
    * Loading until the first list.
    */
-  fun toStateFlow(scope: CloseableCoroutineScope): StateFlow<LargeFilesState> {
+  fun toStateFlow(scope: CoroutineScope): StateFlow<LargeFilesState> {
     // flatMapLatest drops a list still being mapped once a newer one arrives.
     return largeFileRepo.getLargeFiles()
       .flatMapLatest {

@@ -1,10 +1,10 @@
 package com.garroria.toolbox.cleaner.usecase
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.garroria.toolbox.cleaner.entity.StorageInfo
 import com.garroria.toolbox.cleaner.repo.MemoryRepo
 import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -17,7 +17,7 @@ class MemoryUseCase @Inject constructor(
    * Eagerly starts collecting at once, even with no subscriber; the value reads EMPTY until
    * memoryRepo emits.
    */
-  fun toStateFlow(scope: CloseableCoroutineScope): StateFlow<StorageInfo> {
+  fun toStateFlow(scope: CoroutineScope): StateFlow<StorageInfo> {
     return memoryRepo.getMemory()
       .stateIn(scope, SharingStarted.Eagerly, StorageInfo.EMPTY)
   }

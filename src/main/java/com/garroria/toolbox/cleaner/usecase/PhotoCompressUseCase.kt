@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 @ViewModelScoped
 class PhotoCompressUseCase @Inject constructor(
-  @param:ApplicationContext private val context: Context
+  @param:ApplicationContext val context: Context
 ) {
 
 }

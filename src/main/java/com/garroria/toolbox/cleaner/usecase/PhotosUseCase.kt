@@ -1,6 +1,5 @@
 package com.garroria.toolbox.cleaner.usecase
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.model.ui.ListPhotoWrapper
 import com.garroria.toolbox.cleaner.repo.PhotoRepo
@@ -8,6 +7,7 @@ import com.garroria.toolbox.cleaner.state.PhotosState
 import com.garroria.toolbox.cleaner.util.ConvertUtil
 import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
@@ -19,9 +19,9 @@ class PhotosUseCase @Inject constructor(
   private val photoRepo: PhotoRepo,
 ) {
 
-  fun toStateFlow(scope: CloseableCoroutineScope): StateFlow<PhotosState> {
+  fun toStateFlow(scope: CoroutineScope): StateFlow<PhotosState> {
     // mapLatest cancels grouping of an older list when a new one arrives.
-    return photoRepo.getPhotos()
+    return photoRepo.getPhoto()
       .mapLatest { photos ->
         if (photos.isEmpty()) {
           PhotosState.Empty
@@ -34,10 +34,10 @@ class PhotosUseCase @Inject constructor(
               val group = ListPhotoWrapper.Group(key = it.key)
               val children = it.value.map { child ->
                 ListPhotoWrapper.Child(
-                  parentKey = group.key,
+                  key = group.key,
                   path = child.path,
                   size = child.size,
-                  parent = group
+                  group = group
                 )
               }
               // Children are set after the group is built because each child refers back to it.

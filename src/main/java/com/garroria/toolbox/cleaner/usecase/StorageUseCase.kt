@@ -2,9 +2,10 @@ package com.garroria.toolbox.cleaner.usecase
 
 import com.garroria.toolbox.cleaner.repo.StorageRepo
 import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
 
 /**
  * Scoped to a single ViewModel under Hilt's ViewModel component.
  */
 @ViewModelScoped
-class StorageUseCase(private val storageRepo: StorageRepo)
+class StorageUseCase @Inject constructor(val storageRepo: StorageRepo)

@@ -1,6 +1,5 @@
 package com.garroria.toolbox.cleaner.usecase
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.garroria.toolbox.cleaner.ad.CallbackFunction
 import com.garroria.toolbox.cleaner.model.FileInfo
 import com.garroria.toolbox.cleaner.repo.PackageRepo
@@ -8,6 +7,8 @@ import com.garroria.toolbox.cleaner.repo.UselessFileRepo
 import com.garroria.toolbox.cleaner.state.UselessFilesState
 import com.garroria.toolbox.cleaner.type.UselessFileType
 import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 @ViewModelScoped
-class UselessFilesUseCase(
+class UselessFilesUseCase @Inject constructor(
     private val uselessFileRepo: UselessFileRepo,
     private val packageRepo: PackageRepo
 ) {
@@ -29,11 +30,11 @@ class UselessFilesUseCase(
      * or not anything collects.
      */
     fun observeState(
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         isGrantedPermissionFlow: Flow<Boolean>,
         requestScanner: suspend () -> Unit,
         callbackFunction: CallbackFunction,
-        updateWhenChecked: suspend (Map<UselessFileType, List<FileInfo>>) -> Unit
+        updateWhenChecked: suspend (Map<Pair<UselessFileType, String>, Long>) -> Unit
     ): StateFlow<UselessFilesState> {
         // A permission change cancels the running branch and requests a new scan; without
         // permission, cache apps stay empty.

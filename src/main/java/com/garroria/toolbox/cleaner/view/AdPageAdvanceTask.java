@@ -6,9 +6,9 @@ package com.garroria.toolbox.cleaner.view;
 public final class AdPageAdvanceTask implements Runnable {
     public final AdViewPager.AdPagerViewAdapter adapter;
     public final AdViewPager pager;
-    public final AdViewPager$init$1$2 pageHolder;
+    public final AdViewPager.PageCallback pageHolder;
 
-    public AdPageAdvanceTask(AdViewPager pager, AdViewPager$init$1$2 pageHolder, AdViewPager.AdPagerViewAdapter adapter) {
+    public AdPageAdvanceTask(AdViewPager pager, AdViewPager.PageCallback pageHolder, AdViewPager.AdPagerViewAdapter adapter) {
         this.pager = pager;
         this.pageHolder = pageHolder;
         this.adapter = adapter;
@@ -19,6 +19,6 @@ public final class AdPageAdvanceTask implements Runnable {
         // currentPage is read when run, not when built; with 3 items and currentPage 2 the target
         // is (2 + 1) % 3 = 0. getItemCount must be nonzero, or the modulo throws
         // ArithmeticException.
-        this.pager.binding.viewPager.setCurrentItem((this.pageHolder.currentPage + 1) % this.adapter.getItemCount());
+        this.pager.getBinding().pager.setCurrentItem((this.pageHolder.getCurrentPage() + 1) % this.adapter.getItemCount());
     }
 }

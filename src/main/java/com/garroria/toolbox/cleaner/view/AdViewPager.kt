@@ -28,7 +28,7 @@ class AdViewPager(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         LayoutAdViewPagerBinding.inflate(LayoutInflater.from(context), this, false).apply {
             // With only two pages, a limit of 1 keeps the page next to the current one alive as
             // well.
@@ -45,7 +45,7 @@ class AdViewPager(
     companion object {
         @JvmStatic
         fun initPager(
-            adViewPager: AdViewPager, fragment: BaseKeyFragment, fragmentClazz: Class<*>,
+            adViewPager: AdViewPager, fragment: BaseKeyFragment<*>, fragmentClazz: Class<*>,
             placementId: String
         ) {
             if (adViewPager.context != null) {
@@ -70,12 +70,7 @@ class AdViewPager(
                         }
                     }
                     pager.adapter = adapter
-                    val callBack = object : ViewPager2.OnPageChangeCallback() {
-                        /**
-                         * Current page item index.
-                         */
-                        var currentPage = 0
-
+                    val callBack = object : PageCallback() {
                         override fun onPageSelected(position: Int) {
                             currentPage = position
                             with(adViewPager.binding.indicators) {
@@ -118,8 +113,13 @@ class AdViewPager(
         }
     }
 
+    /** Page change callback that keeps the current page item index for the advance task. */
+    abstract class PageCallback : ViewPager2.OnPageChangeCallback() {
+        var currentPage = 0
+    }
+
     class AdPagerViewAdapter<F : Fragment>(
-        fragment: BaseKeyFragment, private val fragmentClazz: Class<*>, private val placementId: String
+        fragment: BaseKeyFragment<*>, private val fragmentClazz: Class<*>, private val placementId: String
     ) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = 2
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.databinding.ItemStartsBinding
-import com.garroria.toolbox.cleaner.ext.load
+import com.garroria.toolbox.cleaner.ext.loadVideoFrame
 import kotlin.properties.Delegates
 
 /**
@@ -51,7 +51,7 @@ class ScoreBar(
                     )
                 // getOrNull leaves a star without an icon if the table has fewer than five
                 // entries.
-                starIcons.getOrNull(i)?.let { starItem.starImage.load(it) }
+                starIcons.getOrNull(i)?.let { starItem.starImage.loadVideoFrame(it) }
                 starItem.root.isSelected = rating > i
                 addView(starItem.root, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F))
             }

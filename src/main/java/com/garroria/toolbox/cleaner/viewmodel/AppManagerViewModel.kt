@@ -13,26 +13,35 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
-internal class AppManagerViewModel @Inject constructor(
+class AppManagerViewModel @Inject constructor(
     appManagerUseCase: AppManagerUseCase,
     appsUseCase: AppsUseCase,
 ) : ViewModel() {
 
-    private val sortType = MutableStateFlow(SortType.DESCENDING)
+    val sortType = MutableStateFlow(SortType.DESCENDING)
     val sortTypeState = sortType.asStateFlow()
 
-    private val selectedPackagesState = MutableStateFlow<Set<String>>(emptySet())
+    val selectedPackagesState = MutableStateFlow<Set<String>>(emptySet())
+    private val forceFinished = MutableStateFlow(false)
     /**
      * Called once per view model and tied to viewModelScope, so the work is cancelled when the
-     * view model is cleared.
+     * view model is cleared. A forced finish while loading shows the empty state until the loaded
+     * list arrives.
      */
-    private val appManagerState = appManagerUseCase(viewModelScope)
+    val appManagerState = appManagerUseCase(viewModelScope).combine(forceFinished) { state, forced ->
+        if (forced && state is AppManagerState.Loading) AppManagerState.Empty else state
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, AppManagerState.Loading)
+
+    fun finishLoading(isForce: Boolean) {
+        forceFinished.value = isForce
+    }
 
     val sortedApps: StateFlow<List<ListAppWrapper>> =
         appManagerState.flatMapLatest { state ->

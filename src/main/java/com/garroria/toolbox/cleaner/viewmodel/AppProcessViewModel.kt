@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class AppProcessViewModel @Inject constructor(
+class AppProcessViewModel @Inject constructor(
     memoryUseCase: MemoryUseCase,
     runningBackgroundAppsUseCase: RunningBackgroundAppsUseCase,
 ) : ViewModel() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.selects.select
 
 abstract class BaseFileKeyViewModel : BaseKeyViewModel() {
 
-    abstract suspend fun runCleanup()
+    abstract fun runCleanup()
 
     abstract fun canStartClean(): Boolean
 
@@ -27,7 +27,7 @@ abstract class BaseFileKeyViewModel : BaseKeyViewModel() {
     private val timeoutMillis2 = 2000L
 
     private val mutableState2 = MutableStateFlow(0F)
-    val state2 = mutableState2.asStateFlow()
+    val cleanProgress = mutableState2.asStateFlow()
 
     fun clean() {
         viewModelScope.launch {

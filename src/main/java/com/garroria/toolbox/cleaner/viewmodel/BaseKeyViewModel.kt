@@ -29,9 +29,9 @@ abstract class BaseKeyViewModel : ViewModel() {
 
     private var scanJob: Job? = null
 
-    private val timeoutMillis = 6000L
-    private val delayMillis = 2000L
-    private val intervalMillis = 1000L
+    protected val timeoutMillis = 6000L
+    protected val adCheckDelayMillis = 2000L
+    protected val intervalMillis = 1000L
 
     private val mutableState = MutableStateFlow<KeyState>(KeyState.Initial)
 
@@ -46,7 +46,7 @@ abstract class BaseKeyViewModel : ViewModel() {
     fun record(func: FuncType) {
         viewModelScope.launch {
             val now = System.currentTimeMillis()
-            funcViewUseCase.preferenceRepo.putLong(func.key, now, DifferentDayFilter(now))
+            funcViewUseCase.preferenceRepo.setLong(func.key, now, DifferentDayFilter(now))
         }
     }
 
@@ -76,7 +76,7 @@ abstract class BaseKeyViewModel : ViewModel() {
                         runScan()
                     },
 
-                    launchCheckAd(delayMillis, timeoutMillis, intervalMillis) {
+                    launchCheckAd(adCheckDelayMillis, timeoutMillis, intervalMillis) {
                         adAdapter.isAdReady(FullScreenAdType.INTER)
                     }
                 ).joinAll()

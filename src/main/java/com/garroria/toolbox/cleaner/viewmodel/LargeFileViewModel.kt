@@ -14,15 +14,15 @@ class LargeFileViewModel @Inject constructor(
     largeFilesUseCase: LargeFilesUseCase
 ) : BaseFileKeyViewModel() {
 
-    private val sortType = MutableStateFlow(SortType.DESCENDING)
+    val sortType = MutableStateFlow(SortType.DESCENDING)
 
     val sortTypeFlow = sortType.asStateFlow()
 
-    private val selectedPaths = MutableStateFlow(emptySet<String>())
+    val selectedPaths = MutableStateFlow(emptySet<String>())
 
     val selectedPathsFlow = selectedPaths.asStateFlow()
 
-    private val largeFilesState = largeFilesUseCase.toStateFlow(viewModelScope)
+    val largeFilesState = largeFilesUseCase.toStateFlow(viewModelScope)
 
     val largeFiles = largeFilesState.flatMapLatest { state ->
         if (state is LargeFilesState.Finish) {
@@ -72,7 +72,7 @@ class LargeFileViewModel @Inject constructor(
 
     val cleanedBytesFlow = cleanedBytes.asStateFlow()
 
-    override suspend fun scan() {
+    override suspend fun runScan() {
         // Suspends until the state leaves Loading, whether or not it ends in Finish.
         largeFilesState.first { it !is LargeFilesState.Loading }
     }

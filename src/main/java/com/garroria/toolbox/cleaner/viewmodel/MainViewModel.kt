@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.garroria.toolbox.cleaner.entity.StorageInfo
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.type.FuncType
+import com.garroria.toolbox.cleaner.usecase.CombinedFuncViewedStates
 import com.garroria.toolbox.cleaner.usecase.FuncViewedStateUseCase
 import com.garroria.toolbox.cleaner.usecase.MemoryUseCase
 import com.garroria.toolbox.cleaner.usecase.StorageUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -30,7 +30,7 @@ class MainViewModel @Inject constructor(
             funcViewedStateUseCase.preferenceRepo.getLong(it.key).flowOnIo()
         }
         .let { flows ->
-            combine(flows) { values -> FuncType.entries.zip(values).toMap() }
+            CombinedFuncViewedStates(flows.toTypedArray())
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 

@@ -43,10 +43,10 @@ class PhotoCompressionViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val selectedSizes = MutableStateFlow<Map<String, Long>>(emptyMap())
+    val selectedSizes = MutableStateFlow<Map<String, Long>>(emptyMap())
     val selectedSizesFlow = selectedSizes.asStateFlow()
     private val compressedCount = MutableStateFlow(0)
-    private val savedBytes = MutableStateFlow(0L)
+    val savedBytes = MutableStateFlow(0L)
 
     /**
      * Emits (done, total). A new selection changes the total, but compressedCount is not reset.
@@ -74,7 +74,7 @@ class PhotoCompressionViewModel @Inject constructor(
         if (it.isEmpty()) {
             flowOf(false)
         } else finishedPhotos.mapLatest { photos ->
-            photos.isNotEmpty() && photos.all { it.isSelected() }
+            photos.isNotEmpty() && photos.all { it.isSelected }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -126,14 +126,14 @@ class PhotoCompressionViewModel @Inject constructor(
                     // An unreadable EXIF block is logged and treated as no rotation.
                     val degree = kotlin.runCatching {
                         val exifInterface = ExifInterface(file.absolutePath)
-                        when (exifInterface.c(XorConstants.xorConstant64)) {
+                        when (exifInterface.getAttributeInt(XorConstants.xorConstant64, ExifInterface.ORIENTATION_NORMAL)) {
                             ExifInterface.ORIENTATION_ROTATE_90 -> 90F
                             ExifInterface.ORIENTATION_ROTATE_180 -> 180F
                             ExifInterface.ORIENTATION_ROTATE_270 -> 270F
                             else -> 0F
                         }
                     }.onFailure {
-                        LogUtil.log(it.stackTraceToString())
+                        LogUtil.logError(it.stackTraceToString())
                     }.getOrDefault(0F)
                     metrics.postRotate(degree)
                     // Rotation is applied before scaling, so the x factor acts on the rotated
@@ -155,7 +155,7 @@ class PhotoCompressionViewModel @Inject constructor(
                             }
                         }
                     } catch (e: Throwable) {
-                        LogUtil.log(e.printStackTrace())
+                        LogUtil.logError(e.printStackTrace())
                         false
                     } finally {
                         dst.recycle()
@@ -164,7 +164,7 @@ class PhotoCompressionViewModel @Inject constructor(
                         compressedFile.renameTo(File(file.absolutePath))
                     }
                 }.onFailure {
-                    LogUtil.log(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                 }.getOrDefault(false)
                 if (isSuccess) {
                     // Both the original path and the temporary path are rescanned, so the media

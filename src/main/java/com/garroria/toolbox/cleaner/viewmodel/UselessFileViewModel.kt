@@ -1,6 +1,7 @@
 package com.garroria.toolbox.cleaner.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.garroria.toolbox.cleaner.ad.CallbackFunction
 import com.garroria.toolbox.cleaner.helper.PermissionHelper
 import com.garroria.toolbox.cleaner.state.UselessFilesState
 import com.garroria.toolbox.cleaner.type.UselessFileType
@@ -24,16 +25,16 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class UselessFileViewModel @Inject constructor(
     uselessFilesUseCase: UselessFilesUseCase,
-    private val permissionHelper: PermissionHelper
+    val permissionHelper: PermissionHelper
 ) : BaseFileKeyViewModel() {
     val permissionState = MutableStateFlow(
         permissionHelper.hasUsageStatsPermission()
     )
-    override val permissionStateFlow = permissionState.asStateFlow()
-    override val selectedSizeState = MutableStateFlow(0L)
-    override val selectedSizeFlow = selectedSizeState.asStateFlow()
-    override val cleanedSizeState = MutableStateFlow(0L)
-    override val cleanedSizeFlow = cleanedSizeState.asStateFlow()
+    val permissionStateFlow = permissionState.asStateFlow()
+    val selectedSizeState = MutableStateFlow(0L)
+    val selectedSizeFlow = selectedSizeState.asStateFlow()
+    val cleanedSizeState = MutableStateFlow(0L)
+    val cleanedSizeFlow = cleanedSizeState.asStateFlow()
     val permissionRequests = MutableSharedFlow<Unit>()
     val permissionRequestFlow = permissionRequests.asSharedFlow()
     val selectedFilesState = MutableStateFlow(emptyMap<Pair<UselessFileType, String>, Long>())
@@ -47,7 +48,7 @@ class UselessFileViewModel @Inject constructor(
             selectedFilesState.update { emptyMap() }
             selectedSizeState.update { 0L }
         },
-        { selectedFilesState.value }
+        CallbackFunction(this, 4)
     ) { selection ->
         selectedFilesState.update { selection }
     }
@@ -88,10 +89,10 @@ class UselessFileViewModel @Inject constructor(
      * -1 (scan not finished) and 0 (nothing selected) pass through unchanged. A positive size
      * shrinks with progress: 1000 at progress 0.25 gives 750.
      */
-    override val cleanSize = selectedSize.flatMapLatest { selectedSize ->
+    val cleanSize = selectedSize.flatMapLatest { selectedSize ->
         when {
             selectedSize <= 0L -> flowOf(selectedSize)
-            else -> state2.mapLatest { progress ->
+            else -> cleanProgress.mapLatest { progress ->
                 ((1 - progress) * selectedSize).toLong()
             }
         }

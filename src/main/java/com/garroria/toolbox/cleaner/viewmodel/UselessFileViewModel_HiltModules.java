@@ -2,21 +2,23 @@ package com.garroria.toolbox.cleaner.viewmodel;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = UselessFileViewModel.class)
 public final class UselessFileViewModel_HiltModules {
   /**
    * Abstract, so Dagger never needs an instance of this module; it declares no methods, so
    * installing it adds no bindings to the graph.
    */
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

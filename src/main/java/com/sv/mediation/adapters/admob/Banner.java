@@ -80,12 +80,12 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         // other current activity skips the step.
         Activity activity = InBackMoitor.getCurrentActivity();
         if (activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getLifecycle().a(this);
+            ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
 
-        // Every path here calls loadAd with ready set to true, so the Config.shouldSkipLoad check
+        // Every path here calls loadAd with ready set to true, so the Config.isLoadPaused check
         // in loadAd never applies to loads started by this method.
-        if (Boolean.TRUE.equals(Init.initialized.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(privacy, true);
         } else {
             // observe initialized
@@ -98,7 +98,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                     loadAd(privacy, true);
                 });
             } else {
-                Init.initialized.g(__ -> {
+                Init.initialized.observeForever(__ -> {
                     loadAd(privacy, true);
                 });
             }
@@ -106,20 +106,20 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
     }
 
     /**
-     * Passing ready as false lets Config.shouldSkipLoad cancel the load silently, without
+     * Passing ready as false lets Config.isLoadPaused cancel the load silently, without
      * notifying loadListener.
      */
     public final void loadAd(Boolean privacy, boolean ready) {
         if (!ready) {
-            if (Config.shouldSkipLoad()) {
+            if (Config.isLoadPaused()) {
                 return;
             }
         }
         String unitId = adUnitId;
         String placement = this.placement;
         // not load ad if not allow to load (depend limit or config)
-        if (!LoadConfig.canLoad(unitId, false)
-                || !Config.isPlacementEnabled(placement, privacy)
+        if (!LoadConfig.isEnabled(unitId, false)
+                || !Config.isAdEnabled(placement, privacy)
                 || isLimit()
         ) {
             // A refused load still calls onLoadFinished, so the caller is not left waiting; loaded
@@ -324,7 +324,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
     public boolean isExpired() {
         // Example: with an expire duration of 3600000 ms, a banner last filled 3601000 ms ago
         // counts as expired.
-        return System.currentTimeMillis() - lastLoadTime > Config.getExpireDuration();
+        return System.currentTimeMillis() - lastLoadTime > Config.getExpireTime();
     }
 
     @Override

@@ -19,22 +19,22 @@ import com.sv.utils.UmpUtils;
 public class Init implements BaseSdkInit {
 
     /**
-     * The starting value is the Integer 0, which Boolean.TRUE.equals rejects, so the checks treat
-     * the SDK as uninitialized until a Boolean true is present.
+     * Starts false (observers cast the value to Boolean), so the checks treat the SDK as
+     * uninitialized until true is present.
      */
-    public static final MutableLiveData initialized = new MutableLiveData<>(0);
+    public static final MutableLiveData initialized = new MutableLiveData<>(false);
 
     @Override
     public void init(Context context, SdkInitListener l) {
-        if (Boolean.TRUE.equals(initialized.e())) {
-            if (l != null) l.onInitResult(true);
+        if (Boolean.TRUE.equals(initialized.getValue())) {
+            if (l != null) l.onSdkInitFinished(true);
             return;
         }
 
-        if (Boolean.TRUE.equals(UmpUtils.consentStatus.e())) {
+        if (Boolean.TRUE.equals(UmpUtils.consentStatus.getValue())) {
             initSdk(context, l);
         } else {
-            UmpUtils.consentStatus.g(new InitObserver(this, context, l));
+            UmpUtils.consentStatus.observeForever(new InitObserver(this, context, l));
         }
     }
     public static void initSdk(Context context, SdkInitListener l) {
@@ -42,8 +42,8 @@ public class Init implements BaseSdkInit {
         // The listener is told of success right after MobileAds.initialize is called, without
         // waiting for AdmobInitCompleteListener.
         MobileAds.initialize(context, new AdmobInitCompleteListener());
-        initialized.k(true);
+        initialized.postValue(true);
         if (PackageUtils.isDebuggable(SdkHelper.context)) Log.d("sv-adsdk-adapter", "Admob SDK init Finish");
-        if (l != null) l.onInitResult(true);
+        if (l != null) l.onSdkInitFinished(true);
     }
 }

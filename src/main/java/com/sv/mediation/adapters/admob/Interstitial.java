@@ -66,7 +66,7 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
      */
     public long loadTime = System.currentTimeMillis();
     /**
-     * Passed to LoadConfig.canLoad in both loadAd and show.
+     * Passed to LoadConfig.isEnabled in both loadAd and show.
      */
     public boolean autoLoad = false;
     public long requestStartTime = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
         loadCallback = callback;
 
         // Load right away if the SDK is initialized, otherwise wait for initialization.
-        if (Boolean.TRUE.equals(Init.initialized.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
         } else {
             // observe initialized
@@ -95,22 +95,22 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
             // possible and otherwise handed to g, in both cases with a LoadResultObserver for this
             // instance.
             if (currentActivity instanceof ComponentActivity activity) {
-                Init.initialized.observe(activity, new LoadResultObserver(this));
+                Init.initialized.observe(activity, new LoadResultObserver(this, 0));
             } else {
-                Init.initialized.g(new LoadResultObserver(this));
+                Init.initialized.observeForever(new LoadResultObserver(this, 0));
             }
         }
     }
 
     public final void loadAd(boolean ready) {
-        // A ready value of false lets Config.shouldSkipLoad drop the load without any callback.
+        // A ready value of false lets Config.isLoadPaused drop the load without any callback.
         if (!ready) {
-            if (Config.shouldSkipLoad()) {
+            if (Config.isLoadPaused()) {
                 return;
             }
         }
         // not load ad if not allow to load (depend limit or config)
-        if (!LoadConfig.canLoad(adUnitId, autoLoad)
+        if (!LoadConfig.isEnabled(adUnitId, autoLoad)
                 || loading.get()
                 || isLimit()
         ) {
@@ -211,9 +211,9 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
         showCallback = callback;
         // Load permission is re-checked at show time, and nothing is shown while the app is in the
         // background; a refusal reports false once and drops the callback.
-        if (!Config.isPlacementEnabled(placement, privacy)
-                || !LoadConfig.canLoad(adUnitId, autoLoad)
-                || SdkHelper.appState.isInBackground()
+        if (!Config.isAdEnabled(placement, privacy)
+                || !LoadConfig.isEnabled(adUnitId, autoLoad)
+                || SdkHelper.inBackMonitor.isInBackground()
                 || isLimit()
         ) {
             if (showCallback != null) {
@@ -391,9 +391,9 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
 
     public final void logEvent(String action, AdLogParams.Builder builder) {
         builder.platform = "AdMob";
-        // The constructor's adType id is turned into its name and id through AdType.fromId for
+        // The constructor's adType id is turned into its name and id through AdType.fromValue for
         // every event.
-        AdType adType = AdType.fromId(this.adType);
+        AdType adType = AdType.fromValue(this.adType);
         builder.adTypeName = adType.typeName;
         builder.adTypeId = adType.typeId;
 
@@ -408,7 +408,7 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
 
     @Override
     public boolean isExpired() {
-        return System.currentTimeMillis() - loadTime > Config.getExpireDuration();
+        return System.currentTimeMillis() - loadTime > Config.getExpireTime();
     }
 
     @Override

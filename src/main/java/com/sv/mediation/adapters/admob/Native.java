@@ -115,7 +115,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
             return;
         } else if (!LoadConfig.isEnabled(adUnitId, false) || loading.get() || isLimit()) {
             if (loadListener != null) {
-                loadListener.onLoadResult(false);
+                loadListener.onLoaded(false);
             }
             return;
         }
@@ -151,7 +151,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                             params.adUnitId = adUnitId;
                             logEvent("adFill", params);
                             if (loadListener != null) {
-                                loadListener.onLoadResult(true);
+                                loadListener.onLoaded(true);
                             }
                         }
 
@@ -188,7 +188,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                             // is not rejected as in flight.
                             loading.set(false);
                             if (loadListener != null) {
-                                loadListener.onLoadResult(false);
+                                loadListener.onLoaded(false);
                             }
                         }
 
@@ -232,8 +232,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         // Maps the int adType to AdType for category and format; together with the fixed platform,
         // every event carries these fields whatever the caller set.
         AdType adType = AdType.fromValue(this.adType);
-        params.adCategory = adType.category;
-        params.adFormat = adType.format;
+        params.adCategory = adType.typeName;
+        params.adFormat = adType.typeName;
         AdSdkEventUtils.logEvent(params.build().toParams(), event);
     }
 
@@ -320,7 +320,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         // listener.
         loadListener = listener;
         // Boolean.TRUE.equals treats a null state as not yet initialized.
-        if (Boolean.TRUE.equals(Init.initialized.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
         } else {
             // Wait for SDK initialization before loading
@@ -328,9 +328,9 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
             // With a ComponentActivity, the init observer is passed with that activity as its
             // owner; otherwise the other registration path on Init.initialized is used.
             if (activity instanceof ComponentActivity){
-                Init.initialized.observe((ComponentActivity) activity,new InitObserver(this,1));
+                Init.initialized.observe((ComponentActivity) activity,new LoadResultObserver(this, 1));
             }else {
-                Init.initialized.g(new InitObserver(this,1));
+                Init.initialized.observeForever(new LoadResultObserver(this, 1));
             }
         }
     }
@@ -340,7 +340,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         // Acts only on a ComponentActivity's ON_DESTROY, and only on that activity's own
         // lifecycle.
         if (event == Lifecycle.Event.ON_DESTROY && source instanceof ComponentActivity) {
-            source.getLifecycle().c(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 
@@ -358,7 +358,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
     public void show(Map<Integer, Integer> layoutIds, String placement, Boolean crossShow, FrameLayout adContainer, BaseNative.NativeListener listener) {
         Activity activity = InBackMoitor.getCurrentActivity();
         if (activity instanceof ComponentActivity) {
-            ((ComponentActivity)activity).getLifecycle().a( this);
+            ((ComponentActivity)activity).getLifecycle().addObserver(this);
         }
         // Key 1 selects the layout, falling back to the bundled ad_admob_native_layout_33. The
         // layout needs a NativeAdView root holding every id bound below, because each lookup is
@@ -375,7 +375,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         final String currentPlacement = this.placement;
         // Any failed gate hides the container, reports false once and clears the listener so it is
         // not notified again.
-        if (!LoadConfig.isEnabled(adUnitId, false) || !Config.canShow(placement, crossShow) || nativeAd == null || isLimit()) {
+        if (!LoadConfig.isEnabled(adUnitId, false) || !Config.isAdEnabled(placement, crossShow) || nativeAd == null || isLimit()) {
             adContainer.setVisibility(View.GONE);
             if (this.listener != null) {
                 this.listener.onShowResult(false);

@@ -1,6 +1,6 @@
 /*
  * Wraps one AdMob app-open ad unit behind the BaseFullScreen interface. load() waits until
- * Init.initState is TRUE, then loadAd() requests an AppOpenAd, caches it in appOpenAd and reports
+ * Init.initialized is TRUE, then loadAd() requests an AppOpenAd, caches it in appOpenAd and reports
  * the outcome through loadCallback. show() checks the gating rules, attaches paid and full-screen
  * callbacks, then hands display to a TaggedCallback, either at once or after a loading dialog and
  * a configured delay. The cached ad is dropped on impression or show failure, and an impression
@@ -118,7 +118,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
         revenue = 0D;
         AdRequest request = new AdRequest.Builder().build();
         // Loads with the SDK application context, so no activity is needed to fetch the ad.
-        AppOpenAd.load(SdkHelper.installSdkApp, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(SdkHelper.context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd open) {
                 super.onAdLoaded(open);
@@ -139,7 +139,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     loadCallback.onLoadResult(true);
                     // Open passes the unit id, the format "open" and the loaded ad to onAdReady
                     // after the boolean result.
-                    loadCallback.onAdReady(adUnitId, "open", "AdMob_My", open);
+                    loadCallback.onAdLoaded(adUnitId, "open", "AdMob_My", open);
                 }
             }
 
@@ -168,11 +168,11 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
      */
     public final void logEvent(String event, AdLogParams.Builder builder) {
         builder.adNetwork = "AdMob";
-        AdType adInfo = AdType.of(adType);
-        builder.adBusinessType = adInfo.businessType;
-        builder.platfromType = adInfo.platformType;
+        AdType adInfo = AdType.fromValue(adType);
+        builder.adBusinessType = adInfo.typeId;
+        builder.platfromType = adInfo.typeName;
         AdLogParams adLogParams = builder.build();
-        AdSdkEventUtils.logEvent(adLogParams.toEventParams(), event);
+        AdSdkEventUtils.logEvent(adLogParams.toParams(), event);
     }
 
     /**
@@ -291,7 +291,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
         // Replaces any earlier callback; the show paths pass null, which drops a pending caller's
         // callback.
         this.loadCallback = loadCallback;
-        LiveData<Boolean> ld = Init.initState;
+        LiveData<Boolean> ld = Init.initialized;
         // Only TRUE loads at once; null or false falls through to wait for a change.
         if (Boolean.TRUE.equals(ld.getValue())) {
             loadAd(true);
@@ -339,7 +339,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
 
         // Any failing gate reports false and clears the callback: placement rules, unit enabled,
         // app in foreground and show limit not reached.
-        if (!Config.canShow(placement, fromClickDirect) || !LoadConfig.isEnabled(this.adUnitId, debugMode) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
+        if (!Config.isAdEnabled(placement, fromClickDirect) || !LoadConfig.isEnabled(this.adUnitId, debugMode) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (this.showCallback != null) {
                 this.showCallback.onShowResult(false);
                 this.showCallback = null;
@@ -434,7 +434,10 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                 showLoadingDialog(activity);
                 // The dialog is shown first, then the delayed task built with 6, this instance and
                 // cl runs after lg milliseconds.
-                ExecutorUtils.runDelayed(new com.google.android.exoplayer2.video.b(6, this, cl), lg);
+                ExecutorUtils.runDelayed(() -> {
+                    dismissLoadingDialog();
+                    cl.showFullScreenAd();
+                }, lg);
             } else {
                 cl.showFullScreenAd();
             }

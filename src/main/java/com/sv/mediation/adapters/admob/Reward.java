@@ -1,6 +1,6 @@
 /*
  * Wraps one AdMob rewarded ad unit behind the BaseFullScreen interface, following the same load
- * and show flow as the app-open wrapper. load() waits until Init.initState is TRUE, then loadAd()
+ * and show flow as the app-open wrapper. load() waits until Init.initialized is TRUE, then loadAd()
  * fetches a RewardedAd into rewardedAd and reports the outcome through loadCallback. show() gates,
  * attaches callbacks and displays through a TaggedCallback, optionally behind a loading dialog.
  * The rewarded flag is reset at every load and reported as the show result on dismissal, and an
@@ -121,7 +121,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
         // Cleared per load so a dismissal of the next ad does not report an earlier ad's reward.
         rewarded = false;
         // Loads with the SDK application context, so no activity is needed.
-        RewardedAd.load(SdkHelper.installSdkApp, adUnitId, request, new RewardedAdLoadCallback() {
+        RewardedAd.load(SdkHelper.context, adUnitId, request, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {
                 super.onAdLoaded(ad);
@@ -167,11 +167,11 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
      */
     public final void logEvent(String event, AdLogParams.Builder builder) {
         builder.adNetwork = "AdMob";
-        AdType adInfo = AdType.of(adType);
-        builder.adBusinessType = adInfo.businessType;
-        builder.platfromType = adInfo.platformType;
+        AdType adInfo = AdType.fromValue(adType);
+        builder.adBusinessType = adInfo.typeId;
+        builder.platfromType = adInfo.typeName;
         AdLogParams adLogParams = builder.build();
-        AdSdkEventUtils.logEvent(adLogParams.toEventParams(), event);
+        AdSdkEventUtils.logEvent(adLogParams.toParams(), event);
     }
 
     /**
@@ -286,7 +286,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
     public void load(FullScreenLoadCallBack loadCallback) {
         // Replaces any earlier callback; show paths pass null here.
         this.loadCallback = loadCallback;
-        LiveData<Boolean> ld = Init.initState;
+        LiveData<Boolean> ld = Init.initialized;
         // Only TRUE loads at once; null or false waits for a change.
         if (Boolean.TRUE.equals(ld.getValue())) {
             loadAd(true);
@@ -333,7 +333,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
 
         // Placement rules, unit enabled, foreground state and show limit must all pass, or false
         // is reported and the callback cleared.
-        if (!Config.canShow(placement, fromClickDirect) || !LoadConfig.isEnabled(this.adUnitId, debugMode) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
+        if (!Config.isAdEnabled(placement, fromClickDirect) || !LoadConfig.isEnabled(this.adUnitId, debugMode) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (this.showCallback != null) {
                 this.showCallback.onShowResult(false);
                 this.showCallback = null;
@@ -423,7 +423,10 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
                 showLoadingDialog(activity);
                 // The delayed task built with 7, this instance and cl runs after lg milliseconds,
                 // while the dialog is showing.
-                ExecutorUtils.runDelayed(new com.google.android.exoplayer2.video.b(7, this, cl), lg);
+                ExecutorUtils.runDelayed(() -> {
+                    dismissLoadingDialog();
+                    cl.showFullScreenAd();
+                }, lg);
             } else {
                 cl.showFullScreenAd();
             }

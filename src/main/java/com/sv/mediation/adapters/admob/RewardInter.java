@@ -55,7 +55,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
      */
     public final AtomicBoolean loading = new AtomicBoolean(false);
     /**
-     * Passed to LoadConfig.canLoad in both requestLoad and show, so it affects whether a load and
+     * Passed to LoadConfig.isEnabled in both requestLoad and show, so it affects whether a load and
      * a display are allowed.
      */
     public boolean autoLoad = false;
@@ -105,12 +105,12 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
      * notifying loadCallBack, whereas a refused load reports false to it.
      */
     public final void requestLoad(boolean isForce) {
-        if (!isForce && Config.shouldDeferLoad()) {
+        if (!isForce && Config.isLoadPaused()) {
             return;
         }
         // Refused when the unit may not load, a request is already pending, or the
         // rewarded-interstitial limit is reached.
-        if (!LoadConfig.canLoad(unitId, autoLoad) || loading.get() || isLimit()) {
+        if (!LoadConfig.isEnabled(unitId, autoLoad) || loading.get() || isLimit()) {
             if (loadCallBack != null) {
                 loadCallBack.onLoadResult(false);
             }
@@ -168,14 +168,14 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
     }
 
     /**
-     * Adds the network name and the ad type's value and label from AdType.of(adType), then sends
+     * Adds the network name and the ad type's value and label from AdType.fromValue(adType), then sends
      * the built parameters under eventName; every event in this class goes through here.
      */
     public final void logEvent(String eventName, AdLogParams.Builder builder) {
         builder.adNetwork = "AdMob";
-        AdType adTypeObj = AdType.of(adType);
-        builder.adValue = adTypeObj.value;
-        builder.adType = adTypeObj.label;
+        AdType adTypeObj = AdType.fromValue(adType);
+        builder.adValue = adTypeObj.typeId;
+        builder.adType = adTypeObj.typeId;
         AdSdkEventUtils.logEvent(builder.build().toParams(), eventName);
     }
 
@@ -282,7 +282,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
     public void show(Activity ac, String sceneName, Boolean auto, @NonNull FullScreenShowCallBack callBack) {
         showCallBack = callBack;
         // Any failed gate reports false once and clears showCallBack before the ad is touched.
-        if (!Config.canShow(sceneName, auto) || !LoadConfig.canLoad(unitId, autoLoad) || SdkHelper.backMonitor.isInBackground() || isLimit()) {
+        if (!Config.isAdEnabled(sceneName, auto) || !LoadConfig.isEnabled(unitId, autoLoad) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (showCallBack != null) {
                 showCallBack.onShowResult(false);
                 showCallBack = null;
@@ -368,7 +368,10 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
             if (delay > 0 && Config.isLoadingDialogEnabled()) {
                 showLoadingDialog(ac);
                 //展示一段loading之后再展示广告
-                ExecutorUtils.runDelayed(new com.google.android.exoplayer2.video.b(8, this, runnable), delay);
+                ExecutorUtils.runDelayed(() -> {
+                    dismissLoadingDialog();
+                    runnable.showFullScreenAd();
+                }, delay);
             } else {
                 runnable.showFullScreenAd();
             }

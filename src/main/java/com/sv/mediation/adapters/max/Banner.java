@@ -57,19 +57,19 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     }
 
     /**
-     * When waitEnable is true the Config.isBlocked check is skipped. Every early exit other than
+     * When waitEnable is true the Config.isLoadPaused check is skipped. Every early exit other than
      * that one still calls onLoadFinished, so a waiting caller is released even though no request
      * was made.
      */
     public final void loadBanner(Boolean pref, boolean waitEnable) {
         if (!waitEnable) {
-            if (Config.isBlocked()) {
+            if (Config.isLoadPaused()) {
                 return;
             }
         }
         final String placementInner = this.placement;
         final String adUnitIdInner = adUnitId;
-        if (!LoadConfig.isLoadEnabled(adUnitIdInner, false) || !Config.isConfigEnabled(placementInner, pref) || Init.sdk == null) {
+        if (!LoadConfig.isEnabled(adUnitIdInner, false) || !Config.isAdEnabled(placementInner, pref) || Init.sdk == null) {
             if (loadListener != null) {
                 loadListener.onLoadFinished();
             }
@@ -94,7 +94,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         // Stays false until Banner$1.onAdLoaded, so isReady is false for the whole request.
         loaded = false;
         adSource = "";
-        if (Config.isExtraParamEnabled()) {
+        if (Config.isFloorPriceEnabled()) {
             adView.setExtraParameter("jC7Fp", RevenueUtils.getHighestRevenue(auid).toString());
         }
         shown = false;
@@ -106,8 +106,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
 
     @Override
     public boolean isExpired() {
-        // True once more than Config.getExpireMillis has passed since the last fill.
-        return System.currentTimeMillis() - loadedTimeMillis > Config.getExpireMillis();
+        // True once more than Config.getExpireTime has passed since the last fill.
+        return System.currentTimeMillis() - loadedTimeMillis > Config.getExpireTime();
     }
 
 
@@ -186,7 +186,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         adLogParams.platform = "Max";
         adLogParams.adFormat = "Banner";
         adLogParams.adTypeId = 1;
-        AdSdkEventUtils.logEvent(adLogParams.build().toBundle(), event);
+        AdSdkEventUtils.logEvent(adLogParams.build().toParams(), event);
     }
 
     /**
@@ -221,15 +221,15 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     public void load(String placement, Boolean pref, BannerLoadListener listener) {
         this.loadListener = listener;
         this.placement = placement;
-        Activity activity = SdkHelper.monitor.getCurrentActivity();
+        Activity activity = SdkHelper.inBackMonitor.getCurrentActivity();
         if (activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getLifecycle().a(this);
+            ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
-        Activity currentActivity = SdkHelper.monitor.getCurrentActivity();
+        Activity currentActivity = SdkHelper.inBackMonitor.getCurrentActivity();
         if (!(currentActivity instanceof ComponentActivity)) {
-            Init.initialized.g(new BannerVisibilityObserver(this, pref, 0));
+            Init.initialized.observeForever(new BannerVisibilityObserver(this, pref, 0));
         } else {
-            Init.initialized.f((ComponentActivity) currentActivity, new BannerVisibilityObserver(this, pref, 1));
+            Init.initialized.observe((ComponentActivity) currentActivity, new BannerVisibilityObserver(this, pref, 1));
         }
 
     }

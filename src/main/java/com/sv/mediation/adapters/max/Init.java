@@ -50,34 +50,34 @@ public class Init implements BaseSdkInit {
         if (PackageUtils.isDebuggable(SdkHelper.context)) {
             Log.d("sv-adsdk-adapter", msg);
         }
-        initialized.k(Boolean.TRUE);
+        initialized.postValue(Boolean.TRUE);
         if (sdkInitListener != null) {
-            sdkInitListener.onInitResult(true);
+            sdkInitListener.onSdkInitFinished(true);
         }
         Init.maxKey = key;
     }
 
     @Override
     public void init(Context context, SdkInitListener sdkInitListener) {
-        AdConfigResponse.UnitsDTO adUnit = AdConfig.getUnitConfig("max_key");
+        AdConfigResponse.UnitsDTO adUnit = AdConfig.getUnits("max_key");
         if (adUnit != null && adUnit.getParams() != null && adUnit.getParams().size() > 0) {
             // Only the first parameter of the max_key unit is used as the SDK key.
             String key = adUnit.getParams().get(0).getValue();
             //上次初始化过并且key没有变化，不再重复初始化
-            if (Boolean.TRUE.equals(initialized.e()) && key.equals(maxKey)) {
+            if (Boolean.TRUE.equals(initialized.getValue()) && key.equals(maxKey)) {
                 String msg = "max key same " + key;
                 if (PackageUtils.isDebuggable(SdkHelper.context)) {
                     Log.d("sv-adsdk-adapter", msg);
                 }
-                sdkInitListener.onInitResult(true);
+                sdkInitListener.onSdkInitFinished(true);
                 return;
             }
-            if (Boolean.TRUE.equals(UmpUtils.consentStatus.e())) {
+            if (Boolean.TRUE.equals(UmpUtils.consentStatus.getValue())) {
                 initSdk(context, key, sdkInitListener);
             } else {
                 // InitObserver receives the context, key and listener so initialization can
                 // proceed once consent status changes.
-                UmpUtils.consentStatus.g(new InitObserver(context, key, sdkInitListener));
+                UmpUtils.consentStatus.observeForever(new InitObserver(context, key, sdkInitListener));
             }
 
         } else {
@@ -87,7 +87,7 @@ public class Init implements BaseSdkInit {
                 Log.e("sv-adsdk-adapter", msg);
             }
             if (sdkInitListener != null) {
-                sdkInitListener.onInitResult(false);
+                sdkInitListener.onSdkInitFinished(false);
             }
         }
     }

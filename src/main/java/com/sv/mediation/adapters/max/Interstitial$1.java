@@ -37,10 +37,10 @@ class Interstitial$1 implements MaxAdListener {
         adLogParams.networkPlacement = ad.getNetworkPlacement();
         interstitial.logEvent("adFill", adLogParams);
         if (interstitial.loadCallBack != null) {
-            interstitial.loadCallBack.onLoadFinished(true);
+            interstitial.loadCallBack.onLoadResult(true);
             // Passes the unit id, the labels "inter" and "Max", and the MaxAd to the load callback
             // after the success flag.
-            interstitial.loadCallBack.onLoaded(interstitial.adUnitId, "inter", "Max", ad);
+            interstitial.loadCallBack.onAdLoaded(interstitial.adUnitId, "inter", "Max", ad);
         }
     }
 
@@ -55,7 +55,7 @@ class Interstitial$1 implements MaxAdListener {
         adLogParams.adUnitId = interstitial.adUnitId;
         interstitial.logEvent("adLoadFailed", adLogParams);
         if (interstitial.loadCallBack != null) {
-            interstitial.loadCallBack.onLoadFinished(false);
+            interstitial.loadCallBack.onLoadResult(false);
         }
     }
 
@@ -74,7 +74,7 @@ class Interstitial$1 implements MaxAdListener {
     public void onAdHidden(MaxAd ad) {
         FullScreenShowingHelper.showing = false;
         if (interstitial.showCallBack != null) {
-            interstitial.showCallBack.onShowFinished(true);
+            interstitial.showCallBack.onShowResult(true);
             interstitial.showCallBack = null;
         }
         interstitial.load(null);
@@ -102,7 +102,7 @@ class Interstitial$1 implements MaxAdListener {
         adLogParams.networkPlacement = ad.getNetworkPlacement();
         interstitial.logEvent("adShowFailed", adLogParams);
         if (interstitial.showCallBack != null) {
-            interstitial.showCallBack.onShowFinished(false);
+            interstitial.showCallBack.onShowResult(false);
             interstitial.showCallBack = null;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Wraps one reusable AppLovin MAX full-screen ad for the SDK's BaseFullScreen contract, and its
- * format name and type id come from AdType.fromId(adTypeId). load waits for Init.initialized
+ * format name and type id come from AdType.fromValue(adTypeId). load waits for Init.initialized
  * before loadAd. The loading flag allows only one request at a time, and Interstitial$1 clears it
  * when a result arrives. show checks config and foreground state, marks full-screen showing, then
  * runs the show either immediately or after a loading dialog and delay. Interstitial$1 reports the
@@ -54,7 +54,7 @@ public class Interstitial implements BaseFullScreen {
      */
     public final AtomicBoolean loading = new AtomicBoolean(false);
     /**
-     * Default passed to LoadConfig.isLoadEnabled when deciding whether this unit may load or show.
+     * Default passed to LoadConfig.isEnabled when deciding whether this unit may load or show.
      */
     public boolean loadEnabled = false;
 
@@ -86,20 +86,20 @@ public class Interstitial implements BaseFullScreen {
 
 
     /**
-     * When withDropProtectionWait is true the Config.isBlocked check is skipped. A disabled unit,
-     * an uninitialized SDK or a load already in progress reports onLoadFinished(false) at once.
+     * When withDropProtectionWait is true the Config.isLoadPaused check is skipped. A disabled unit,
+     * an uninitialized SDK or a load already in progress reports onLoadResult(false) at once.
      */
     public final void loadAd(boolean withDropProtectionWait) {
         final String adUnitIdInner = adUnitId;
         if (!withDropProtectionWait) {
-            if (Config.isBlocked()) {
+            if (Config.isLoadPaused()) {
                 return;
             }
         }
 
-        if (!LoadConfig.isLoadEnabled(adUnitIdInner, loadEnabled) || Init.sdk == null || loading.get()) {
+        if (!LoadConfig.isEnabled(adUnitIdInner, loadEnabled) || Init.sdk == null || loading.get()) {
             if (loadCallBack != null) {
-                loadCallBack.onLoadFinished(false);
+                loadCallBack.onLoadResult(false);
             }
             return;
         }
@@ -118,7 +118,7 @@ public class Interstitial implements BaseFullScreen {
         // only in onAdLoaded and onAdLoadFailed.
         loading.set(true);
         adSource = "";
-        if (Config.isExtraParamEnabled()) {
+        if (Config.isFloorPriceEnabled()) {
             maxInterstitial.setExtraParameter("jC7Fp", RevenueUtils.getHighestRevenue(auid).toString());
         }
         maxInterstitial.loadAd();
@@ -142,8 +142,8 @@ public class Interstitial implements BaseFullScreen {
 
     @Override
     public boolean isExpired() {
-        // True once more than Config.getExpireMillis has passed since the last fill.
-        return System.currentTimeMillis() - loadedTimeMillis > Config.getExpireMillis();
+        // True once more than Config.getExpireTime has passed since the last fill.
+        return System.currentTimeMillis() - loadedTimeMillis > Config.getExpireTime();
     }
 
     @Override
@@ -162,24 +162,24 @@ public class Interstitial implements BaseFullScreen {
 
     public final void logEvent(String event, AdLogParams.Builder adLogParams) {
         adLogParams.platform = "Max";
-        AdType adType = AdType.fromId(adTypeId);
-        adLogParams.adFormat = adType.formatName;
+        AdType adType = AdType.fromValue(adTypeId);
+        adLogParams.adFormat = adType.typeName;
         adLogParams.adTypeId = adType.typeId;
-        AdSdkEventUtils.logEvent(adLogParams.build().toBundle(), event);
+        AdSdkEventUtils.logEvent(adLogParams.build().toParams(), event);
     }
 
     @Override
     public void load(FullScreenLoadCallBack fullScreenLoadCallBack) {
         this.loadCallBack = fullScreenLoadCallBack;
-        if (Boolean.TRUE.equals(Init.initialized.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
             return;
         }
-        Activity activity = SdkHelper.monitor.getCurrentActivity();
+        Activity activity = SdkHelper.inBackMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity)) {
-            Init.initialized.g(new LoadResultObserver(this, 5));
+            Init.initialized.observeForever(new LoadResultObserver(this, 5));
         } else {
-            Init.initialized.f((ComponentActivity) activity, new LoadResultObserver(this, 5));
+            Init.initialized.observe((ComponentActivity) activity, new LoadResultObserver(this, 5));
         }
     }
 
@@ -188,10 +188,10 @@ public class Interstitial implements BaseFullScreen {
         this.showCallBack = fullScreenShowCallBack;
         // A disabled placement or unit, or an app in the background, reports false once and clears
         // the callback.
-        if (!Config.isConfigEnabled(placement, pref) || !LoadConfig.isLoadEnabled(adUnitId, loadEnabled)
-                || SdkHelper.monitor.isInBackground()) {
+        if (!Config.isAdEnabled(placement, pref) || !LoadConfig.isEnabled(adUnitId, loadEnabled)
+                || SdkHelper.inBackMonitor.isInBackground()) {
             if (showCallBack != null) {
-                showCallBack.onShowFinished(false);
+                showCallBack.onShowResult(false);
                 showCallBack = null;
             }
             return;
@@ -200,23 +200,23 @@ public class Interstitial implements BaseFullScreen {
             // The showing flag is set before the show runs and is cleared in Interstitial$1 on
             // hide or display failure.
             FullScreenShowingHelper.showing = true;
-            Runnable runnable = new MultiCallbackHandler(12, this, placement, activity);
-            long delay = Config.getDelayMillis();
+            MultiCallbackHandler runnable = new MultiCallbackHandler(12, this, placement, activity);
+            long delay = Config.getLoadingDelay();
             // A delay of zero or less, or delays turned off, runs the show at once. Otherwise a
             // loading dialog covers the wait, and the runnable is posted back to the main thread
             // after the delay.
-            if (delay <= 0 || !Config.isDelayEnabled()) {
-                runnable.run();
+            if (delay <= 0 || !Config.isLoadingDialogEnabled()) {
+                runnable.showFullScreenAd();
             } else {
                 showLoadingDialog(activity);
-                ExecutorUtils.runDelayed(() -> ExecutorUtils.runOnMainThread(runnable), delay);
+                ExecutorUtils.runDelayed(runnable::showFullScreenAd, delay);
             }
         } else {
             // When no ad is ready, a reload is started with a null load callback and the caller is
             // told the show failed.
             load(null);
             if (fullScreenShowCallBack != null) {
-                fullScreenShowCallBack.onShowFinished(false);
+                fullScreenShowCallBack.onShowResult(false);
             }
         }
     }

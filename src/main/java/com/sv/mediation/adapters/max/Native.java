@@ -93,7 +93,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         }
         if (!LoadConfig.isEnabled(adUnitId, false) || Init.sdk == null || loading.get()) {
             if (loadListener != null) {
-                loadListener.onLoadResult(false);
+                loadListener.onLoaded(false);
             }
             return;
         }
@@ -128,7 +128,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
                     ad = maxAd;
                     loading.set(false);
                     if (loadListener != null) {
-                        loadListener.onLoadResult(true);
+                        loadListener.onLoaded(true);
                     }
                 }
                 
@@ -144,7 +144,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
                     
                     loading.set(false);
                     if (loadListener != null) {
-                        loadListener.onLoadResult(false);
+                        loadListener.onLoaded(false);
                     }
                 }
                 
@@ -173,8 +173,8 @@ public class Native implements BaseNative, LifecycleEventObserver {
     public final void logEvent(String type, AdLogParams.Builder builder) {
         builder.mediation = "Max";
         AdType adType1 = AdType.fromValue(adType);
-        builder.adType = adType1.typeName;
-        builder.adFormat = adType1.formatName;
+        builder.adType = adType1.typeId;
+        builder.adFormat = adType1.typeName;
         AdSdkEventUtils.logEvent(builder.build().toParams(), type);
     }
     
@@ -242,7 +242,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         // Key 2 of the map carries the layout to inflate; without it the default layout is used.
         Integer templateId = map.get(2);
         if (templateId == null) {
-            layoutId = R.layout.layout_native_ad_content_2;
+            layoutId = ResourceIds.layout.layout_native_ad_content_2;
         } else {
             layoutId = templateId;
         }
@@ -251,7 +251,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         
         // A refused show hides the container and reports false but keeps the loaded ad for a later
         // show.
-        if (!LoadConfig.isEnabled(adUnitId, false) || !Config.canShow(this.placement, enabled)) {
+        if (!LoadConfig.isEnabled(adUnitId, false) || !Config.isAdEnabled(this.placement, enabled)) {
             container.setVisibility(View.GONE);
             if (nativeListener != null) {
                 nativeListener.onShowResult(false);
@@ -288,13 +288,13 @@ public class Native implements BaseNative, LifecycleEventObserver {
             // The binder maps the layout's view ids onto the ad's title, body, advertiser, icon,
             // media, options and call-to-action parts.
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(layoutId)
-                    .setTitleTextViewId(R.id.ad_headline)
-                    .setBodyTextViewId(R.id.ad_body)
-                    .setAdvertiserTextViewId(R.id.ad_advertiser)
-                    .setIconImageViewId(R.id.ad_app_icon)
-                    .setMediaContentViewGroupId(R.id.media_view)
-                    .setOptionsContentViewGroupId(R.id.ad_options_view)
-                    .setCallToActionButtonId(R.id.ad_call_to_action)
+                    .setTitleTextViewId(ResourceIds.id.ad_headline)
+                    .setBodyTextViewId(ResourceIds.id.ad_body)
+                    .setAdvertiserTextViewId(ResourceIds.id.ad_advertiser)
+                    .setIconImageViewId(ResourceIds.id.ad_app_icon)
+                    .setMediaContentViewGroupId(ResourceIds.id.media_view)
+                    .setOptionsContentViewGroupId(ResourceIds.id.ad_options_view)
+                    .setCallToActionButtonId(ResourceIds.id.ad_call_to_action)
                     .build();
             MaxNativeAdView adView = new MaxNativeAdView(binder, SdkHelper.context);
             adLoader.render(adView, ad);

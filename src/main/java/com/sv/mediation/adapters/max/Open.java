@@ -2,7 +2,7 @@
  * Loads and shows an AppLovin MAX app-open ad. Like Native, load waits for Init.initialized, and
  * loadAd then builds or reuses a MaxAppOpenAd whose listener records revenue, network and fill
  * time, logs events and reports to loadCallback. show checks placement and enablement. If the ad
- * is ready, show sets FullScreenShowingHelper.showing and runs an AppOpenAdDelayTask, either at
+ * is ready, show sets FullScreenShowingHelper.showing and runs a TaggedCallback (kind 20), either at
  * once or after the configured delay behind a loading dialog. Hiding the ad clears the flag,
  * reports success to showCallback and starts the next load; a display failure clears the flag and
  * reports false.
@@ -10,7 +10,7 @@
 package com.sv.mediation.adapters.max;
 
 import app.dispatch.MultiCallback;
-import tasks.AppOpenAdDelayTask;
+import R.TaggedCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.google.android.exoplayer2.video.b;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ConfigHelper;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -120,7 +119,7 @@ public class Open implements BaseFullScreen {
                         loadCallback.onLoadResult(true);
                         // onAdFilled is called only when a callback is present, right after the
                         // load result.
-                        loadCallback.onAdFilled(adUnitId, "open", "Max", ad);
+                        loadCallback.onAdLoaded(adUnitId, "open", "Max", ad);
                     }
                 }
                 
@@ -205,8 +204,8 @@ public class Open implements BaseFullScreen {
     public final void logEvent(String type, AdLogParams.Builder builder) {
         AdType adType1 = AdType.fromValue(adType);
         builder.mediation = "Max";
-        builder.adType = adType1.typeName;
-        builder.adFormat = adType1.formatName;
+        builder.adType = adType1.typeId;
+        builder.adFormat = adType1.typeName;
         AdSdkEventUtils.logEvent(builder.build().toParams(), type);
     }
     
@@ -284,7 +283,7 @@ public class Open implements BaseFullScreen {
     @Override
     public void show(Activity activity, String placement, Boolean ab, FullScreenShowCallBack callback) {
         showCallback = callback;
-        if (!Config.canShow(placement, ab) || !LoadConfig.isEnabled(adUnitId, preloadEnabled)) {
+        if (!Config.isAdEnabled(placement, ab) || !LoadConfig.isEnabled(adUnitId, preloadEnabled)) {
             if (showCallback != null) {
                 showCallback.onShowResult(false);
                 showCallback = null;
@@ -297,14 +296,17 @@ public class Open implements BaseFullScreen {
             FullScreenShowingHelper.showing = true;
             // The same task either runs on this thread right away or is handed to the delayed
             // runner together with this ad.
-            AppOpenAdDelayTask delayTask = new AppOpenAdDelayTask(20, this, placement);
-            long openAdDelay = Config.getShowDelay();
+            TaggedCallback delayTask = new TaggedCallback(20, this, placement);
+            long openAdDelay = Config.getLoadingDelay();
             // With a configured delay, a loading dialog is shown before the ad
-            if (openAdDelay > 0 && Config.isShowDelayEnabled()) {
+            if (openAdDelay > 0 && Config.isLoadingDialogEnabled()) {
                 showLoadingDialog(activity);
-                ExecutorUtils.runDelayed(new b(10, this, delayTask), openAdDelay);
+                ExecutorUtils.runDelayed(() -> {
+                    dismissLoadingDialog();
+                    delayTask.showFullScreenAd();
+                }, openAdDelay);
             } else {
-                delayTask.run();
+                delayTask.showFullScreenAd();
             }
         } else {
             load(null);

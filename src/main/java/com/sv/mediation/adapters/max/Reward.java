@@ -56,7 +56,7 @@ public class Reward implements BaseFullScreen {
     }
 
     public final void doLoad(boolean startLoad) {
-        if (!startLoad && Config.isAutoLoadDisabled()) {
+        if (!startLoad && Config.isLoadPaused()) {
             return;
         }
         if (!LoadConfig.isEnabled(adUnitId, consent)) {
@@ -197,7 +197,7 @@ public class Reward implements BaseFullScreen {
             adSource = "";
 
             //fetch high revenue
-            if(Config.isHighRevenueEnabled()){
+            if(Config.isFloorPriceEnabled()){
                 MaxRewardedAd finalRewardedAd = rewardedAd;
                 finalRewardedAd.setExtraParameter("jC7Fp", RevenueUtils.getHighestRevenue(auid).toString());
             }
@@ -210,9 +210,9 @@ public class Reward implements BaseFullScreen {
     public final void logEvent(String eventName, AdLogParams.Builder builder) {
         AdType adTypeEnum = AdType.fromValue(adType);
         builder.mediation = "Max";
-        builder.adType = adTypeEnum.typeName;
-        builder.format = adTypeEnum.format;
-        AdSdkEventUtils.logEvent(builder.build().toBundle(), eventName);
+        builder.adType = adTypeEnum.typeId;
+        builder.format = adTypeEnum.typeName;
+        AdSdkEventUtils.logEvent(builder.build().toParams(), eventName);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class Reward implements BaseFullScreen {
     @Override
     public void show(Activity activity, String scene, Boolean interInterval, @NonNull FullScreenShowCallBack asyncCallBack) {
         showCallBack = asyncCallBack;
-        if (!Config.canShow(scene, interInterval) || !LoadConfig.isEnabled(this.adUnitId, consent)) {
+        if (!Config.isAdEnabled(scene, interInterval) || !LoadConfig.isEnabled(this.adUnitId, consent)) {
             if (showCallBack != null) {
                 showCallBack.onShowResult(false);
                 showCallBack = null;
@@ -283,7 +283,7 @@ public class Reward implements BaseFullScreen {
         Runnable showAd = () -> rewardedAd.showAd(scene, activity);
 
         //loading
-        long loadingTime = Config.getLoadingTime();
+        long loadingTime = Config.getLoadingDelay();
         if (loadingTime > 0 && Config.isLoadingDialogEnabled()) {
             showLoadingDialog(activity);
             ExecutorUtils.runDelayed(() -> {

@@ -14,7 +14,7 @@ class ListAppWrapper(
      * The text is formatted once, on first access. It stays valid because size and installTime
      * never change.
      */
-    val lazyDisplaySize = lazy { size.size(true) }
+    val lazyDisplaySize = lazy { size.size() }
     val lazyDisplayDate = lazy { installTime.millis("yyyy/MM/dd") }
 
     /**

@@ -15,10 +15,9 @@ sealed interface ListUselessFileWrapper {
         val name: Int = type.nameRes
         val isEmpty = children.isEmpty()
         /**
-         * Maps each child's icon to its name. When several children share an icon, only the last
-         * one's name is kept.
+         * Maps each child's selection key (type, path) to its size.
          */
-        val childMap: Map<Any, Any> =
+        val childMap: Map<Pair<UselessFileType, String>, Long> =
             if (children.isEmpty()) emptyMap() else children.associate { it.lazyKeyValue.value }
         var allSelected = false
         var isExpanded = false
@@ -100,11 +99,11 @@ sealed interface ListUselessFileWrapper {
         val lazySizeText = lazy(::createSizeText)
 
         /**
-         * The key is the icon and the value is the name. childMap and the key/value extensions
-         * read this pair.
+         * The key is the selection key (type, path) and the value is the size. childMap and the
+         * key/value extensions read this pair.
          */
-        private fun createKeyValue(): Pair<Any, Any> {
-            return Pair(icon, name)
+        private fun createKeyValue(): Pair<Pair<UselessFileType, String>, Long> {
+            return Pair(Pair(type, path), size)
         }
 
         private fun createDisplayName(): String {

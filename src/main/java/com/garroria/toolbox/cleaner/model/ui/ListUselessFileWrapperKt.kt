@@ -1,7 +1,7 @@
 package com.garroria.toolbox.cleaner.model.ui
 
 /**
- * key and value share one cached pair: the icon and the name.
+ * key and value share one cached pair: the selection key (type, path) and the size.
  */
 internal inline val ListUselessFileWrapper.Child.key: Any
     get() = lazyKeyValue.value.first

@@ -19,7 +19,7 @@ class ActivityCallbackHandler(
 ) : ActivityResultCallback<Pair<PermissionType, Boolean>?>, OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Owner must implement WindowConfig. Its mask picks which inset types become padding.
-        val bars = insets.getInsets((owner as WindowConfig).edgeInsetsTypeMask)
+        val bars = insets.getInsets((owner as WindowConfig).typeMask!!)
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         // Returns the insets unconsumed, so child views still receive them.
         return insets
@@ -70,7 +70,7 @@ class ActivityCallbackHandler(
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         runCatching {
                             activity.startActivitySafely(MainActivity::class.java) {}
-                        }.onFailure { LogUtil.error(it.stackTraceToString()) }
+                        }.onFailure { LogUtil.logError(it.stackTraceToString()) }
                     }
                 }
                 activity.launchTarget = null

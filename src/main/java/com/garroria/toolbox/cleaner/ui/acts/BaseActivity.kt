@@ -34,10 +34,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
 
     open fun initData() {}
 
+    open fun initEvent() {}
+
     open fun initComponents() {
         initListeners()
         initViews()
         initData()
+        initEvent()
     }
 
     open fun onViewClicked(binding: VB, view: View) {}

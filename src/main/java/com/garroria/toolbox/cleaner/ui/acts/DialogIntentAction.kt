@@ -20,8 +20,8 @@ class DialogIntentAction(
                 val dialog = t as StoragePermissionNeedDialog
                 val closeActivity = activity as PermissionAutoCloseActivity
                 // Success and cancel both go to the same activity, told apart by kind 0 and 1.
-                dialog.onGoSuccess = PermissionCloseAction(closeActivity, 0)
-                dialog.onGoCanceled = PermissionCloseAction(closeActivity, 1)
+                dialog.onOK = PermissionCloseAction(closeActivity, 0)
+                dialog.onCancel = PermissionCloseAction(closeActivity, 1)
             }
 
             else -> {

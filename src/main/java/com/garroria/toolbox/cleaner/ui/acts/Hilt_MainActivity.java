@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +31,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
         // Injects the activity's dependencies once, as soon as a context is available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_MainActivity hilt_MainActivity = Hilt_MainActivity.this;
                 // A repeated callback returns here and never injects twice.
                 if (hilt_MainActivity.injected) {
@@ -47,7 +47,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,12 +62,12 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
         // Without a Hilt application the holder is never fetched and savedStateHandleHolder stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Stores the creation extras only when holder.a() is true. onDestroy clears the
+            if (holder.isInvalid()) {
+                // Stores the creation extras only when holder.isInvalid() is true. onDestroy clears the
                 // field again.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,11 +78,11 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when onCreate skipped the holder, for example under a non-Hilt application.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field makes the unlocked read safe to publish, and
         // the second check stops two threads each building a manager.
         if (this.activityComponentManager == null) {

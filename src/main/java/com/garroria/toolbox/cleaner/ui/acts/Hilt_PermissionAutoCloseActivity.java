@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +31,7 @@ public abstract class Hilt_PermissionAutoCloseActivity extends AppCompatActivity
         // Injects the activity's dependencies once, as soon as a context is available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_PermissionAutoCloseActivity hilt_PermissionAutoCloseActivity = Hilt_PermissionAutoCloseActivity.this;
                 // A repeated callback returns here and never injects twice.
                 if (hilt_PermissionAutoCloseActivity.injected) {
@@ -47,10 +47,10 @@ public abstract class Hilt_PermissionAutoCloseActivity extends AppCompatActivity
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked read see a complete
         // manager, and the recheck under the lock stops a second construction.
         if (this.activityComponentManager == null) {
@@ -74,11 +74,11 @@ public abstract class Hilt_PermissionAutoCloseActivity extends AppCompatActivity
         super.onCreate(bundle);
         // With a non-Hilt application savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Only when holder.a() is true; onDestroy nulls the field.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Only when holder.isInvalid() is true; onDestroy nulls the field.
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_PermissionAutoCloseActivity extends AppCompatActivity
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null whenever onCreate skipped the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

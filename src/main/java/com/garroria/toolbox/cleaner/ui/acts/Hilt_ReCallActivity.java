@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +30,7 @@ public abstract class Hilt_ReCallActivity extends AppCompatActivity implements G
         // Injects the activity's dependencies once, as soon as a context is available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_ReCallActivity hilt_ReCallActivity = Hilt_ReCallActivity.this;
                 // A repeated callback returns here, so injection runs at most once.
                 if (hilt_ReCallActivity.injected) {
@@ -46,10 +46,10 @@ public abstract class Hilt_ReCallActivity extends AppCompatActivity implements G
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field publishes the manager safely, and the
         // recheck inside the lock avoids building two.
         if (this.activityComponentManager == null) {
@@ -73,11 +73,11 @@ public abstract class Hilt_ReCallActivity extends AppCompatActivity implements G
         super.onCreate(bundle);
         // A non-Hilt application leaves savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Only when holder.a() is true; onDestroy clears this field.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Only when holder.isInvalid() is true; onDestroy clears this field.
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_ReCallActivity extends AppCompatActivity implements G
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when onCreate skipped the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +30,7 @@ public abstract class Hilt_SettingsActivity<VB extends ViewBinding> extends Base
         // Injects the activity's dependencies once, as soon as a context is available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_SettingsActivity hilt_SettingsActivity = Hilt_SettingsActivity.this;
                 // A repeated callback returns here and never injects twice.
                 if (hilt_SettingsActivity.injected) {
@@ -45,7 +45,7 @@ public abstract class Hilt_SettingsActivity<VB extends ViewBinding> extends Base
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -60,11 +60,11 @@ public abstract class Hilt_SettingsActivity<VB extends ViewBinding> extends Base
         // Under a non-Hilt application this block is skipped and savedStateHandleHolder stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Only when holder.a() is true; onDestroy resets the field to null.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Only when holder.isInvalid() is true; onDestroy resets the field to null.
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,11 +75,11 @@ public abstract class Hilt_SettingsActivity<VB extends ViewBinding> extends Base
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null whenever onCreate skipped the holder setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked read see a fully built
         // manager, and the recheck under the lock prevents a second one.
         if (this.activityComponentManager == null) {

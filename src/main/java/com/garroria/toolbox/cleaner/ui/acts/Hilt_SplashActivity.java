@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +31,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
         // Injects the activity's dependencies once, as soon as a context is available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_SplashActivity hilt_SplashActivity = Hilt_SplashActivity.this;
                 // A repeated callback returns here, so injection happens once.
                 if (hilt_SplashActivity.injected) {
@@ -46,7 +46,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -60,11 +60,11 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
         super.onCreate(bundle);
         // Skipped for a non-Hilt application, leaving savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Only when holder.a() is true; onDestroy clears the field.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Only when holder.isInvalid() is true; onDestroy clears the field.
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,11 +75,11 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when onCreate never assigned the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field gives safe publication, and the second check
         // inside the lock stops two threads from each creating a manager.
         if (this.activityComponentManager == null) {

@@ -2,7 +2,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +30,7 @@ public abstract class Hilt_TipsActivity<VB extends ViewBinding> extends BaseActi
         // Marks the activity as injected once a context is available; the injector has no members to set
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_TipsActivity hilt_TipsActivity = Hilt_TipsActivity.this;
                 // A repeated callback returns here and never repeats the cast.
                 if (hilt_TipsActivity.injected) {
@@ -46,7 +46,7 @@ public abstract class Hilt_TipsActivity<VB extends ViewBinding> extends BaseActi
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -60,11 +60,11 @@ public abstract class Hilt_TipsActivity<VB extends ViewBinding> extends BaseActi
         super.onCreate(bundle);
         // A non-Hilt application skips this block and savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                // Only when holder.a() is true; onDestroy nulls the field.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Only when holder.isInvalid() is true; onDestroy nulls the field.
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,11 +75,11 @@ public abstract class Hilt_TipsActivity<VB extends ViewBinding> extends BaseActi
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null whenever onCreate skipped the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field publishes safely, and the recheck under the
         // lock prevents building two managers.
         if (this.activityComponentManager == null) {

@@ -13,6 +13,7 @@ import androidx.core.text.inSpans
 import androidx.lifecycle.Lifecycle
 import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.ad.AdAdapter
+import com.garroria.toolbox.cleaner.ad.NativeAds
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.contract.PermissionContract
 import com.garroria.toolbox.cleaner.databinding.ActivityMainBinding
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
  * 应用主页面
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private val viewModel: MainViewModel by viewModels()
     @Inject
     lateinit var adapter: DailyTasksAdapter
@@ -51,7 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @Inject
     lateinit var serviceHelper: ServiceHelper
     private lateinit var launcher: ActivityResultLauncher<PermissionType>
-    private var targetClass: Class<*>? = null
+    var targetClass: Class<*>? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(inflater)
@@ -68,10 +69,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.initComponents()
         launcher.launch(PermissionType.NOTIFICATION)
         adAdapter.preloadOpenAd()
-        adAdapter.nativeAds.loadAd()
+        NativeAds.loadAd(adAdapter.nativeAds) { }
         // Throws IllegalArgumentException if the ad SDK is not initialized, after the preload
         // calls above have already run.
-        require(AdSdk.isInitialized.get()) { "Sdk has not init!" }
+        require(AdSdk.initialized.get()) { "Sdk has not init!" }
         SdkHelper.setCallback { }
     }
 
@@ -81,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         launcher = registerForActivityResult(permissionContract) {
             // The same callback serves both the notification and storage requests; a denied
             // request starts nothing and keeps any pending target.
-            if (!it)
+            if (it?.second != true)
                 return@registerForActivityResult
             // targetClass is null after the notification request, so that result only returns
             // here.
@@ -110,8 +111,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     binding.lottieClean.setAnimation(XorConstants.cleanAnimationAsset)
                     // Viewed share as a whole percent, e.g. 3 of 5 viewed gives 60; an empty map
                     // gives NaN, which toInt turns into 0.
-                    setProgressCompat(
-                        binding.progressTasks,
+                    binding.progressTasks.setProgressCompat(
                         (list.size.toDouble() / it.size * 100).toInt()
                     )
                     binding.tvTasksCount.text = buildSpannedString {
@@ -125,8 +125,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             launch {
                 viewModel.storageState.collect {
-                    setProgressCompat(
-                        binding.progressClean,
+                    binding.progressClean.setProgressCompat(
                         it.usedPercent.value.toDouble().toInt()
                     )
                     binding.tvCleanPercent.text = buildSpannedString {
@@ -172,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onResume()
         // Runs on every resume, so each return to this page logs the event and shows the ad again.
         eventHelper.logEvent(XorConstants.mainPageShowEvent)
-        adAdapter.showNativeAd(XorConstants.mainNativeAdPlacement, NativeAdSizeType.MIDDLE, binding.flNativeAd)
+        AdAdapter.showNativeAd(adAdapter, XorConstants.mainNativeAdPlacement, NativeAdSizeType.MIDDLE, binding.flNativeAd)
     }
 
     override fun onViewClicked(binding: ActivityMainBinding, v: View) {
@@ -184,7 +183,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     runCatching {
                         startActivitySafely(SettingsActivity::class.java) { }
                     }.onFailure {
-                        LogUtil.error(it.stackTraceToString())
+                        LogUtil.logError(it.stackTraceToString())
                     }
                 }
             }

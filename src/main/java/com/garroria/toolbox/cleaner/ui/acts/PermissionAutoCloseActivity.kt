@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * 申请指定权限，并把申请结果返回给调用方后自动关闭
  */
 @AndroidEntryPoint
-class PermissionAutoCloseActivity : AppCompatActivity() {
+class PermissionAutoCloseActivity : Hilt_PermissionAutoCloseActivity() {
 
     @Inject
     lateinit var permissionHelper: PermissionHelper
@@ -85,12 +85,10 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
         // On R and above, storage access goes through the dialog first, and the request starts
         // only from its callback.
         if (permissionType == PermissionType.STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            showDialogSafely(
-                supportFragmentManager,
+            supportFragmentManager.showDialogSafely(
                 storagePermissionNeedDialog,
-            ) {
-                requestPermission()
-            }
+                DialogIntentAction(this, 0),
+            )
         } else {
             requestPermission()
         }
@@ -99,20 +97,20 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
     /**
      * A null or unhandled type counts as not granted.
      */
-    private fun hasPermission(): Boolean = when (permissionType) {
+    fun hasPermission(): Boolean = when (permissionType) {
         PermissionType.STORAGE -> permissionHelper.hasStoragePermission()
-        PermissionType.NOTIFICATION -> permissionHelper.hasNotificationPermission()
+        PermissionType.NOTIFICATION -> permissionHelper.isNotificationPermissionGranted()
         PermissionType.USAGE_STATS -> permissionHelper.hasUsageStatsPermission()
         else -> false
     }
 
-    private fun trackStoragePermissionGranted() {
+    fun trackStoragePermissionGranted() {
         if (permissionType == PermissionType.STORAGE && permissionHelper.hasStoragePermission()) {
             eventHelper.logEvent(XorConstants.EVENT_STORAGE_PERMISSION_GRANTED)
         }
     }
 
-    private fun requestPermission() {
+    fun requestPermission() {
         // launched is false when starting the intent throws, for example when no activity handles
         // it. The caller then gets granted = false immediately.
         val launched = when (permissionType) {
@@ -129,14 +127,14 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
                 }
                 true
             }.onFailure {
-                LogUtil.error(it.stackTraceToString())
+                LogUtil.logError(it.stackTraceToString())
             }.getOrDefault(false)
 
             // Below TIRAMISU there is no runtime notification permission, so the settings screen
             // is opened instead.
             PermissionType.NOTIFICATION -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 runCatching {
-                    val intent = if (SdkVersionVerifyUtil.isOAndAbove()) {
+                    val intent = if (SdkVersionVerifyUtil.isOreoOrLater()) {
                         Intent(XorConstants.NOTIFICATION_SETTINGS_ACTION)
                             .putExtra(XorConstants.EXTRA_APP_PACKAGE, packageName)
                     } else {
@@ -147,7 +145,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
                     settingLauncher.launch(intent)
                     true
                 }.onFailure {
-                    LogUtil.error(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                 }.getOrElse {
                     // 通知设置页打不开时退回到应用详情页
                     runCatching {
@@ -160,7 +158,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
                         )
                         true
                     }.onFailure {
-                        LogUtil.error(it.stackTraceToString())
+                        LogUtil.logError(it.stackTraceToString())
                     }.getOrDefault(false)
                 }
             } else {
@@ -168,7 +166,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
                 true
             }
 
-            PermissionType.USAGE_STATS -> if (SdkVersionVerifyUtil.isOAndAbove()) {
+            PermissionType.USAGE_STATS -> if (SdkVersionVerifyUtil.isOreoOrLater()) {
                 runCatching {
                     settingLauncher.launch(
                         Intent(
@@ -178,7 +176,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
                     )
                     true
                 }.onFailure {
-                    LogUtil.error(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                 }.getOrDefault(false)
             } else {
                 // Below O nothing is launched, but this still counts as launched. Polling and the
@@ -199,7 +197,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
         if (type == PermissionType.STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Tips are shown only for the flows that leave the app for a settings page.
             showTipsDelay(2131951868)
-        } else if (type == PermissionType.USAGE_STATS && SdkVersionVerifyUtil.isOAndAbove()) {
+        } else if (type == PermissionType.USAGE_STATS && SdkVersionVerifyUtil.isOreoOrLater()) {
             showTipsDelay(2131951873)
         }
         if (permissionType != null) {
@@ -214,11 +212,9 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
             delay(200.milliseconds)
             if (!isFinishing && !isDestroyed) {
                 runCatching {
-                    startActivitySafely(TipsActivity::class.java) {
-                        putExtra(TipsActivity.EXTRA_TIPS, getString(tipsRes))
-                    }
+                    startActivitySafely(TipsActivity::class.java, ToolkitExtrasInitializer(this@PermissionAutoCloseActivity, tipsRes))
                 }.onFailure {
-                    LogUtil.error(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                 }
             }
         }
@@ -236,7 +232,7 @@ class PermissionAutoCloseActivity : AppCompatActivity() {
         }
     }
 
-    private fun finishWithResult(granted: Boolean) {
+    fun finishWithResult(granted: Boolean) {
         val data = Intent().apply {
             // The cast picks the Parcelable overload of putExtra, and a null type is allowed.
             putExtra("CLEANER_TOOLKIT_TYPE", permissionType as Parcelable?)

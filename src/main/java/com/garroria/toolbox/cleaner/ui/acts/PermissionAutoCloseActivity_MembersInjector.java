@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PermissionAutoCloseActivity_MembersInjector implements MembersInjector<PermissionAutoCloseActivity> {
+  @Override
+  public void injectMembers(PermissionAutoCloseActivity instance) {
+  }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Kotlin callback that runs one of two activity actions picked by actionId; it always returns
  * Unit.
  */
-public final class PermissionCloseAction implements Function0 {
+public final class PermissionCloseAction implements Function0<Unit> {
     public final int actionId;
     public final PermissionAutoCloseActivity activity;
 
@@ -17,7 +17,7 @@ public final class PermissionCloseAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         PermissionAutoCloseActivity permissionAutoCloseActivity = this.activity;
         // Only id 0 requests the permission; any other id finishes the activity with a false

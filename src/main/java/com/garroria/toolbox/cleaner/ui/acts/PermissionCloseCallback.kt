@@ -15,13 +15,13 @@ class PermissionCloseCallback(
         when (kind) {
             0 -> {
                 result as Boolean
-                activity.notifyStorageGranted()
+                activity.trackStoragePermissionGranted()
                 activity.finishWithResult(activity.hasPermission())
             }
 
             else -> {
                 result as ActivityResult
-                activity.notifyStorageGranted()
+                activity.trackStoragePermissionGranted()
                 activity.finishWithResult(activity.hasPermission())
             }
         }

@@ -72,7 +72,7 @@ class ReCallActivity : Hilt_ReCallActivity() {
 
                 eventHelper.logEventWithParam(
                     XorConstants.pushClickEvent,
-                    pushType.eventParam
+                    pushType.eventName
                 )
 
                 val notificationId = pushType.notificationId
@@ -90,20 +90,20 @@ class ReCallActivity : Hilt_ReCallActivity() {
                 notificationHelper.setNotClickCount(0)
 
                 // This when is exhaustive, so adding a PushType value forces a mapping here. All
-                // four clean pushes open USELESS_FILE_CLEAN.
+                // three clean pushes open USELESS_FILE_CLEAN.
                 when (pushType) {
-                    PushType.BATTERY_LOW,
-                    PushType.BATTERY_RECOVER,
-                    PushType.BATTERY_REMOVED -> FuncType.BATTERY_INFO
+                    PushType.LOW_BATTERY,
+                    PushType.POWER_CONNECTED,
+                    PushType.POWER_DISCONNECTED -> FuncType.BATTERY_INFO
 
-                    PushType.DUPLICATE_IMAGE_CLEAN,
-                    PushType.USELESS_FILE_CLEAN,
-                    PushType.LARGE_FILE_CLEAN,
-                    PushType.DUPLICATE_VIDEO_CLEAN -> FuncType.USELESS_FILE_CLEAN
+                    PushType.UNLOCK_STORAGE,
+                    PushType.UNINSTALLED,
+                    PushType.TIMER_USELESS_FILE -> FuncType.USELESS_FILE_CLEAN
 
-                    PushType.APP_PROCESS_CLEAN -> FuncType.APP_PROCESS
+                    PushType.TIMER_RAM -> FuncType.APP_PROCESS
 
-                    PushType.APP_PROCESS_INFO -> FuncType.APP_MANAGER
+                    PushType.INSTALLED,
+                    PushType.TIMER_APP -> FuncType.APP_MANAGER
                 }
             }
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReCallActivity_MembersInjector implements MembersInjector<ReCallActivity> {
+  @Override
+  public void injectMembers(ReCallActivity instance) {
+  }
 }

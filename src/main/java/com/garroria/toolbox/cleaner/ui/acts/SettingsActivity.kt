@@ -40,13 +40,13 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
     }
 
     /**
-     * Only these four views are dispatched to onViewClick. Each branch there returns early.
+     * Only these four views are dispatched to onViewClicked. Each branch there returns early.
      */
     override fun getClickableViews(binding: ActivitySettingsBinding): List<View> {
         return listOf(binding.b, binding.e, binding.f, binding.d)
     }
 
-    override fun onViewClick(binding: ActivitySettingsBinding, view: View) {
+    override fun onViewClicked(binding: ActivitySettingsBinding, view: View) {
         if (view == binding.b) {
             triggerBackPress()
 
@@ -112,6 +112,6 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
         // Placed in onResume, so the ad is requested again each time the screen returns to the
         // front.
-        adapter.showNativeAd(XorConstants.settingsNativeAd, NativeAdSizeType.LARGE, binding.c)
+        AdAdapter.showNativeAd(adapter, XorConstants.settingsNativeAd, NativeAdSizeType.LARGE, binding.c)
     }
 }

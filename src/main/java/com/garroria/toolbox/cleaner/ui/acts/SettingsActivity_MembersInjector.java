@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+  @Override
+  public void injectMembers(SettingsActivity instance) {
+  }
 }

@@ -29,8 +29,8 @@ class SplashActionHandler(
                     // The views switch at once. The consent work runs in lifecycleScope and is
                     // cancelled if the activity is destroyed.
                     activity.lifecycleScope.launch { activity.continueAfterConsent() }
-                    activity.binding.agreeContainer.visibility = View.GONE
-                    activity.binding.loadingContainer.visibility = View.VISIBLE
+                    activity.binding.ctAgreeLayout.visibility = View.GONE
+                    activity.binding.loadingLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -43,11 +43,11 @@ class SplashActionHandler(
                 // The Boolean is only type-checked. Routing depends on sourceType alone.
                 t as Boolean
                 when (activity.sourceType) {
-                    SourceType.APP_INIT -> {
+                    SourceType.APP_INIT, SourceType.MAIN -> {
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             runCatching {
                                 activity.startActivitySafely(MainActivity::class.java) {}
-                            }.onFailure { LogUtil.error(it.stackTraceToString()) }
+                            }.onFailure { LogUtil.logError(it.stackTraceToString()) }
                             // Splash finishes even when the start failed.
                             activity.finish()
                         }
@@ -55,6 +55,8 @@ class SplashActionHandler(
 
                     SourceType.DESKTOP_ICON,
                     SourceType.SHORTCUT,
+                    SourceType.PUSH,
+                    SourceType.NOTIFICATION_BAR,
                     -> {
                         val funcType = activity.funcType
                         // With no function, MainActivity opens and kind 3 tags it with the source.
@@ -84,8 +86,9 @@ class SplashActionHandler(
                         }
                     }
 
-                    // From a notification, splash closes without starting anything.
-                    SourceType.NOTIFICATION -> activity.finish()
+                    // From a notification or back from the background, splash closes without
+                    // starting anything.
+                    SourceType.NOTIFICATION, SourceType.FRONT -> activity.finish()
                 }
             }
 

@@ -25,7 +25,7 @@ import com.garroria.toolbox.cleaner.contract.PermissionContract
 import com.garroria.toolbox.cleaner.databinding.ActivitySplashBinding
 import com.garroria.toolbox.cleaner.di.FullScreenAdType
 import com.garroria.toolbox.cleaner.ext.applyIndicatorColors
-import com.garroria.toolbox.cleaner.ext.openActivity
+import com.garroria.toolbox.cleaner.ext.startActivitySafely
 import com.garroria.toolbox.cleaner.helper.EventHelper
 import com.garroria.toolbox.cleaner.helper.ServiceHelper
 import com.garroria.toolbox.cleaner.type.FuncType
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * 冷启动页
  */
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private val viewModel: SplashViewModel by viewModels()
 
@@ -59,17 +59,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     @Inject
     lateinit var serviceHelper: ServiceHelper
 
-    private var funcType: FuncType? = null
-    private var launchTarget: Class<*>? = null
+    var funcType: FuncType? = null
+    var launchTarget: Class<*>? = null
     /**
      * Overwritten by getFirstLaunch; true means the agreement row is visible and gates
      * finishLaunch.
      */
     private var agreed = true
     private var finished = false
-    private var animator: ValueAnimator? = null
-    private lateinit var launcher: ActivityResultLauncher<PermissionType>
-    private var umpJob: Job? = null
+    @JvmField
+    var animator: ValueAnimator? = null
+    lateinit var launcher: ActivityResultLauncher<PermissionType>
+    @JvmField
+    var umpJob: Job? = null
     private var eventJob: Job? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivitySplashBinding =
@@ -81,7 +83,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         eventJob = lifecycleScope.launch {
             // re-register the consent observer for every lifecycle event
             lifecycle.eventFlow.collect { event ->
-                observer?.let { UmpUtils.consentLiveData.removeObserver(it) }
+                observer?.let { UmpUtils.consentStatus.removeObserver(it) }
                 // The observer captures the latest lifecycle event and acts on it only when
                 // consent emits, and not once the ad flow has marked the screen finished.
                 observer = Observer<Any> {
@@ -95,7 +97,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         }
                     }
                 }.also {
-                    UmpUtils.consentLiveData.observe(this@SplashActivity, it)
+                    UmpUtils.consentStatus.observe(this@SplashActivity, it)
                 }
             }
         }
@@ -108,11 +110,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         binding.loadingLayout.visibility = View.GONE
         // Each consent emission cancels the running preload and wait and starts them again, so
         // only one loading loop is ever active.
-        UmpUtils.consentLiveData.observe(this) {
+        UmpUtils.consentStatus.observe(this) {
             umpJob?.cancel()
             umpJob = lifecycleScope.launch {
                 ump()
-                startLoading(MAX_AD_WAIT.inWholeMilliseconds)
+                startLoading(MAX_AD_WAIT)
             }
         }
     }
@@ -122,9 +124,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             IntentCompat.getParcelableExtra(it, "CLEANER_TOOLKIT_FUNC", FuncType::class.java)
         }
         launcher = registerForActivityResult(permissionContract) { v ->
-            if (v) {
+            if (v?.second == true) {
                 eventHelper.logEventWithSource(XorConstants.xorConstant152, sourceType)
             }
+            ActivityCallbackHandler(this, 1).onActivityResult(v)
         }
     }
 
@@ -151,10 +154,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         // are logged, not thrown.
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             runCatching {
-                                activity.openActivity(WebActivity::class.java) {
-                                    putExtra(XorConstants.xorConstant125, XorConstants.xorConstant1)
-                                    putExtra(XorConstants.xorConstant77, XorConstants.xorConstant126)
-                                }
+                                activity.startActivitySafely(WebActivity::class.java, SplashActionHandler(activity, 4))
                             }.exceptionOrNull()?.let { LogUtil.logError(it.stackTraceToString()) }
                         }
                     }
@@ -175,14 +175,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
     }
 
+    suspend fun continueAfterConsent() {
+        ump()
+        startLoading(MAX_AD_WAIT)
+    }
+
     private suspend fun ump() {
         // Passes true only when a placement key exists, that is for source ordinals 0 and 3.
         adAdapter.preload(!getEventKey().isNullOrEmpty())
     }
 
-    private suspend fun startLoading(maxWait: Long) {
+    suspend fun startLoading(maxWait: Long) {
         val startTime = System.currentTimeMillis()
-        val minWaitMs = MIN_LOADING_TIME.inWholeMilliseconds
+        val minWaitMs = MIN_LOADING_TIME
         while (true) {
             val elapsed = System.currentTimeMillis() - startTime
             // Leaves only after at least MIN_LOADING_TIME, then as soon as the open ad is ready or
@@ -202,7 +207,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
     }
 
-    private fun finishLaunch() {
+    fun finishLaunch() {
         // Stops the collector so no further observers are registered once launch is finishing.
         eventJob?.cancel()
         eventHelper.logEvent(XorConstants.xorConstant144)
@@ -219,9 +224,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
             return
         }
-        adAdapter.prepareShow()
-        adAdapter.showAd(this, FullScreenAdType.OPEN, getEventKey()) {
+        adAdapter.preloadOpenAd()
+        AdAdapter.showFullScreenAd(adAdapter, this, FullScreenAdType.OPEN, getEventKey()) {
             setFinished(true)
+            // Routes on once the open ad is done, by source.
+            SplashActionHandler(this, 2).invoke(it)
         }
     }
 
@@ -229,13 +236,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * Guarded by the activity's monitor because the ad callback writes this flag and the consent
      * observer reads it.
      */
-    private fun isFinished(): Boolean {
+    fun isFinished(): Boolean {
         synchronized(this) {
             return finished
         }
     }
 
-    private fun setFinished(finished: Boolean) {
+    fun setFinished(finished: Boolean) {
         synchronized(this) {
             if (finished != this.finished) {
                 this.finished = finished
@@ -243,7 +250,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
     }
 
-    private fun getEventKey(): String? {
+    fun getEventKey(): String? {
         // placement key depends on the position of the launch source
         return when (sourceType.ordinal) {
             0 -> XorConstants.xorConstant93
@@ -253,8 +260,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     companion object {
-        private val MIN_LOADING_TIME: Duration = 2.0.seconds
-        private val MAX_AD_WAIT: Duration = 8.0.seconds
+        @JvmField
+        val MIN_LOADING_TIME = 2.0.seconds.inWholeMilliseconds
+        @JvmField
+        val MAX_AD_WAIT = 8.0.seconds.inWholeMilliseconds
         private val POLL_INTERVAL: Duration = 1.0.seconds
     }
 }

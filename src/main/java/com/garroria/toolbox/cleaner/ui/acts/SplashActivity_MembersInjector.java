@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  @Override
+  public void injectMembers(SplashActivity instance) {
+  }
 }

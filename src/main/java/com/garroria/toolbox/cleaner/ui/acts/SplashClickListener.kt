@@ -21,7 +21,7 @@ class SplashClickListener(
 
             else -> {
                 v.isSelected = true
-                activity.showOpenAd()
+                activity.finishLaunch()
             }
         }
     }

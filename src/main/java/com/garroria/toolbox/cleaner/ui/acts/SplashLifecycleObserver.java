@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
 
 import com.garroria.toolbox.cleaner.util.NetworkUtil;
 
-import kotlin.time.Duration;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 /**
  * Observes a Boolean and, only when it is true, applies the lifecycle event given at construction
@@ -49,7 +49,7 @@ public final class SplashLifecycleObserver implements Observer {
                     }
                     Job job = splashActivity.umpJob;
                     if (job != null) {
-                        ((JobSupport) job).a(null);
+                        job.cancel(null);
                     }
                     // Clearing the flag lets the next ON_RESUME start loading again from the
                     // beginning.
@@ -68,12 +68,12 @@ public final class SplashLifecycleObserver implements Observer {
                             // Wait longer only when there is a network and an event key to wait for
                             long waitTime;
                             String eventKey;
-                            if (NetworkUtil.isNetworkAvailable() && (eventKey = splashActivity.getEventKey()) != null && eventKey.length() != 0) {
+                            if (NetworkUtil.INSTANCE.isNetworkAvailable() && (eventKey = splashActivity.getEventKey()) != null && eventKey.length() != 0) {
                                 waitTime = SplashActivity.MAX_AD_WAIT;
                             } else {
                                 waitTime = SplashActivity.MIN_LOADING_TIME;
                             }
-                            long durationMillis = Duration.d(waitTime);
+                            long durationMillis = waitTime;
                             // Progress runs linearly from 0 to 1 over the chosen wait time.
                             ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                             animator.setInterpolator(new LinearInterpolator());
@@ -83,8 +83,9 @@ public final class SplashLifecycleObserver implements Observer {
                             // Kept on the activity so that ON_PAUSE and ON_DESTROY can stop it.
                             splashActivity.animator = animator;
                             // The job is kept on the activity so ON_PAUSE can reach it.
-                            splashActivity.umpJob = BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(splashActivity), null,
-                                    new SplashActivity$startLoading$2(splashActivity, durationMillis, null), 3);
+                            splashActivity.umpJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> splashActivity.startLoading(durationMillis, continuation));
                         }
                     }
                     break;

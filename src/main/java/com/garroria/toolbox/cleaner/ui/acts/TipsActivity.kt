@@ -28,7 +28,7 @@ class TipsActivity @Inject constructor() : Hilt_TipsActivity<ActivityTipsBinding
         binding.c.text = intent?.getStringExtra("CLEANER_TOOLKIT_GOT_IT") ?: ""
     }
 
-    override fun onViewClick(binding: ActivityTipsBinding, view: View) {
+    override fun onViewClicked(binding: ActivityTipsBinding, view: View) {
         finish()
     }
 }

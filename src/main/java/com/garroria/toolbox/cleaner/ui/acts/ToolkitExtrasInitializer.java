@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that fills the toolkit text extras on the Intent it receives as its argument.
  */
-public final class ToolkitExtrasInitializer implements Function1 {
+public final class ToolkitExtrasInitializer implements Function1<Intent, Unit> {
     public final PermissionAutoCloseActivity activity;
     public final int descriptionResId;
 
@@ -19,10 +19,8 @@ public final class ToolkitExtrasInitializer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // The argument must be an Intent; any other type throws ClassCastException, and null fails
-        // at putExtra.
-        Intent intent = (Intent) obj;
+    public final Unit invoke(Intent intent) {
+        // A null intent fails at putExtra.
         int descriptionResId = this.descriptionResId;
         // Both strings are resolved from the activity when invoke runs, not when this object is
         // built.

@@ -31,7 +31,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
         if (url.isNotBlank()) binding.d.loadUrl(url)
     }
 
-    override fun onViewClick(binding: ActivityWebBinding, view: View) {
+    override fun onViewClicked(binding: ActivityWebBinding, view: View) {
         // Only view b is registered for clicks, and it acts as back.
         if (view == binding.b) {
             triggerBackPress()

@@ -1,6 +1,6 @@
 package com.garroria.toolbox.cleaner.ui.acts
 
-import android.content.Context
+import android.content.res.Resources
 import androidx.core.view.WindowInsetsCompat
 import com.garroria.toolbox.cleaner.ad.ActionFunction
 
@@ -10,5 +10,5 @@ import com.garroria.toolbox.cleaner.ad.ActionFunction
 data class WindowConfig(
     val isEdgeToEdge: Boolean = true,
     val typeMask: Int? = WindowInsetsCompat.Type.systemBars(),
-    val detectDarkMode: (Context) -> Boolean? = ActionFunction(7),
+    val detectDarkMode: (Resources) -> Boolean = { ActionFunction(7)(it) as Boolean },
 )

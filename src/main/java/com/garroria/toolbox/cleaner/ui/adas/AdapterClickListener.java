@@ -20,8 +20,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.properties.ReadOnlyProperty;
-import kotlin.reflect.KProperty;
 
 // Click handler shared by several list adapters; type selects which adapter and item kind it serves.
 public final class AdapterClickListener implements View.OnClickListener {
@@ -48,58 +46,55 @@ public final class AdapterClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (this.type) {
             case 0: {
-                KProperty[] delegatedProperties = AppsAdapter.delegatedProperties;
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 boolean selected = false;
                 ListAppWrapper listAppWrapper = (ListAppWrapper) item;
                 // The new state is always the inverse of the previous flag.
-                if (!listAppWrapper.isSelected) {
+                if (!listAppWrapper.isSelected()) {
                     selected = true;
                 }
-                listAppWrapper.isSelected = selected;
+                listAppWrapper.setSelected(selected);
                 // Sent as a payload so the adapter can rebind only the selection state instead of
                 // the whole row.
                 Pair[] pairs = {new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))};
                 AppsAdapter appsAdapter = (AppsAdapter) adapter;
                 appsAdapter.notifyItemChanged(bindingAdapterPosition, BundleKt.bundleOf(pairs));
-                ((Function1) appsAdapter.onItemSelectDelegate.getValue(appsAdapter, AppsAdapter.delegatedProperties[0])).invoke(listAppWrapper.packageName);
+                appsAdapter.getOnItemSelect().invoke(listAppWrapper.getPackageName());
                 return;
             }
             case 1: {
-                KProperty[] delegatedProperties = LargeFilesAdapter.delegatedProperties;
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 ListLargeFileWrapper listLargeFileWrapper = (ListLargeFileWrapper) item;
-                boolean selected = !listLargeFileWrapper.isSelected;
-                listLargeFileWrapper.isSelected = selected;
+                boolean selected = !listLargeFileWrapper.isSelected();
+                listLargeFileWrapper.setSelected(selected);
                 Pair[] pairs = {new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))};
                 LargeFilesAdapter largeFilesAdapter = (LargeFilesAdapter) adapter;
                 largeFilesAdapter.notifyItemChanged(bindingAdapterPosition, BundleKt.bundleOf(pairs));
-                Function1 function1 = (Function1) largeFilesAdapter.onItemSelectDelegate.getValue(largeFilesAdapter, LargeFilesAdapter.delegatedProperties[0]);
+                Function1 function1 = largeFilesAdapter.getOnItemSelect();
                 // The path is looked up in the adapter's files list at the current position, not
                 // taken from the clicked item.
-                ListLargeFileWrapper clickedFile = (ListLargeFileWrapper) CollectionsKt.q(viewHolder.getBindingAdapterPosition(), largeFilesAdapter.files);
+                ListLargeFileWrapper clickedFile = (ListLargeFileWrapper) CollectionsKt.getOrNull(largeFilesAdapter.getFiles(), viewHolder.getBindingAdapterPosition());
                 String path;
                 // With no file or no path the callback is skipped, but the row has already been
                 // toggled and redrawn.
-                if (clickedFile == null || (path = clickedFile.path) == null) {
+                if (clickedFile == null || (path = clickedFile.getPath()) == null) {
                     return;
                 }
                 function1.invoke(path);
                 return;
             }
             case 2: {
-                KProperty[] delegatedProperties = PhotosAdapter.delegatedProperties;
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 ListPhotoWrapper.Group group = (ListPhotoWrapper.Group) adapter;
                 // Children are rewritten only when there are some and allSelected differs. For
                 // example, selecting a group whose children are all selected changes none of them.
                 boolean selected = !group.isSelected();
-                if (!group.getChildren().isEmpty() && group.allSelected != selected) {
+                if (!group.getChildren().isEmpty() && group.getAllSelected() != selected) {
                     Iterator it = ((Iterable) group.getChildren()).iterator();
                     while (it.hasNext()) {
-                        ((ListPhotoWrapper.Child) it.next()).isSelected = selected;
+                        ((ListPhotoWrapper.Child) it.next()).setSelected(selected);
                     }
-                    group.allSelected = selected;
+                    group.setAllSelected(selected);
                 }
                 Iterable children = group.getChildren();
                 // The range covers the group row plus every child and assumes the children sit
@@ -109,14 +104,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Pair[] pairs = {new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))};
                 PhotosAdapter photosAdapter = (PhotosAdapter) item;
                 photosAdapter.notifyItemRangeChanged(bindingAdapterPosition, size, BundleKt.bundleOf(pairs));
-                Function2 function2 = (Function2) photosAdapter.onItemsSelect.getValue(photosAdapter, PhotosAdapter.delegatedProperties[0]);
+                Function2 function2 = (Function2) photosAdapter.getOnItemsSelect();
                 int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(children, 10));
                 // Sized from the child count with a floor of 16. For example, 20 children give a
                 // capacity of 27.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (ListPhotoWrapper.Child child : (Iterable<ListPhotoWrapper.Child>) children) {
                     // Duplicate paths collapse into one entry, with the last size kept.
-                    linkedHashMap.put(child.path, child.size);
+                    linkedHashMap.put(child.getPath(), child.getSize());
                 }
                 // Reports every child of the group, not just those that changed. An empty group
                 // reports an empty map.
@@ -124,59 +119,54 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                KProperty[] delegatedProperties = PhotosAdapter.delegatedProperties;
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 ListPhotoWrapper.Child child = (ListPhotoWrapper.Child) item;
-                boolean selected = !child.isSelected;
-                child.isSelected = selected;
+                boolean selected = !child.isSelected();
+                child.setSelected(selected);
                 Pair[] pairs = {new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))};
                 PhotosAdapter photosAdapter = (PhotosAdapter) adapter;
                 photosAdapter.notifyItemChanged(bindingAdapterPosition, BundleKt.bundleOf(pairs));
                 // The parent group row is refreshed because its selected state follows its
                 // children. This is skipped when the group is not in the list.
-                int indexOf = photosAdapter.items.indexOf(child.group);
+                int indexOf = photosAdapter.getItems().indexOf(child.getGroup());
                 if (indexOf != -1) {
-                    ListPhotoWrapper.Group group = child.group;
+                    ListPhotoWrapper.Group group = child.getGroup();
                     photosAdapter.notifyItemChanged(indexOf, BundleKt.bundleOf(new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(group.isSelected()))));
                 }
-                Function2 function2 = (Function2) photosAdapter.onItemsSelect.getValue(photosAdapter, PhotosAdapter.delegatedProperties[0]);
+                Function2 function2 = (Function2) photosAdapter.getOnItemsSelect();
                 // Reports only this child, with its state after the toggle.
-                function2.invoke(MapsKt.mapOf(new Pair<>(child.path, child.size)), Boolean.valueOf(child.isSelected));
+                function2.invoke(MapsKt.mapOf(new Pair<>(child.getPath(), child.getSize())), Boolean.valueOf(child.isSelected()));
                 return;
             }
             default: {
-                KProperty[] delegatedProperties = UselessFilesAdapter.delegatedProperties;
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 ListUselessFileWrapper.Child child = (ListUselessFileWrapper.Child) adapter;
-                ReadOnlyProperty groupDelegate = child.groupDelegate;
                 UselessFilesAdapter uselessFilesAdapter = (UselessFilesAdapter) item;
                 // CACHE children toggle their whole group and report the group's selection data.
                 // Any other type toggles just the child.
-                if (child.type == UselessFileType.CACHE) {
+                if (child.getType() == UselessFileType.CACHE) {
                     // A cache entry toggles the selection of its whole group.
-                    KProperty groupProperty = ListUselessFileWrapper.Child.delegatedProperties[0];
-                    ListUselessFileWrapper.Group group = (ListUselessFileWrapper.Group) groupDelegate.getValue(child, groupProperty);
-                    boolean selected = group.toggleSelected();
-                    int indexOf = uselessFilesAdapter.items.indexOf((ListUselessFileWrapper.Group) groupDelegate.getValue(child, groupProperty));
+                    ListUselessFileWrapper.Group group = child.getGroup();
+                    boolean selected = group.toggleSelection();
+                    int indexOf = uselessFilesAdapter.getItems().indexOf(child.getGroup());
                     if (indexOf != -1) {
                         // The group row plus its visible children. When expanded with 5 children
                         // this is 6 rows; when collapsed it is 1.
-                        int size = (group.isExpanded ? ((Collection) group.children).size() : 0) + 1;
+                        int size = (group.isExpanded() ? ((Collection) group.getChildren()).size() : 0) + 1;
                         uselessFilesAdapter.notifyItemRangeChanged(indexOf, size, BundleKt.bundleOf(new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))));
                     }
-                    ((Function2) uselessFilesAdapter.onDataSelect.getValue(uselessFilesAdapter, UselessFilesAdapter.delegatedProperties[1])).invoke(group.selectionData, Boolean.valueOf(selected));
+                    ((Function2) uselessFilesAdapter.getOnDataSelect()).invoke(group.getChildMap(), Boolean.valueOf(selected));
                 } else {
-                    boolean selected = !child.isSelected;
-                    child.isSelected = selected;
+                    boolean selected = !child.isSelected();
+                    child.setSelected(selected);
                     uselessFilesAdapter.notifyItemChanged(bindingAdapterPosition, BundleKt.bundleOf(new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(selected))));
                     // Refreshes the group row so its state reflects this child's change.
-                    KProperty groupProperty = ListUselessFileWrapper.Child.delegatedProperties[0];
-                    int indexOf = uselessFilesAdapter.items.indexOf((ListUselessFileWrapper.Group) groupDelegate.getValue(child, groupProperty));
+                    int indexOf = uselessFilesAdapter.getItems().indexOf(child.getGroup());
                     if (indexOf != -1) {
-                        ListUselessFileWrapper.Group group = (ListUselessFileWrapper.Group) groupDelegate.getValue(child, groupProperty);
+                        ListUselessFileWrapper.Group group = child.getGroup();
                         uselessFilesAdapter.notifyItemChanged(indexOf, BundleKt.bundleOf(new Pair<>("CLEANER_TOOLKIT_SELECT", Boolean.valueOf(group.isSelected()))));
                     }
-                    ((Function2) uselessFilesAdapter.onDataSelect.getValue(uselessFilesAdapter, UselessFilesAdapter.delegatedProperties[1])).invoke(MapsKt.mapOf((Pair) child.selectionEntry.getValue()), Boolean.valueOf(child.isSelected));
+                    ((Function2) uselessFilesAdapter.getOnDataSelect()).invoke(MapsKt.mapOf((Pair) child.getLazyKeyValue().getValue()), Boolean.valueOf(child.isSelected()));
                 }
                 return;
             }

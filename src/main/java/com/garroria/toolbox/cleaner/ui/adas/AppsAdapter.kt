@@ -26,7 +26,14 @@ class AppsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemAppsBinding>>
      * Must be assigned before the first click, because Delegates.notNull throws
      * IllegalStateException if it is read while unset.
      */
-    var onItemSelect: (ListAppWrapper) -> Unit by Delegates.notNull()
+    var onItemSelect: (String) -> Unit by Delegates.notNull()
+
+    /** Rows ignore taps while this is false. */
+    private var itemTouchEnabled = true
+
+    fun setEnableItemTouch(enable: Boolean) {
+        itemTouchEnabled = enable
+    }
 
     var items: List<ListAppWrapper> = emptyList()
 
@@ -36,16 +43,16 @@ class AppsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemAppsBinding>>
         val view = LayoutInflater.from(parent.context).inflate(2131558660, parent, false)
         // Id reported when a required child view is missing
         var missingId = 2131362154
-        val detailText = ViewBindings.a(2131362154, view) as TextView?
+        val detailText = ViewBindings.findChildViewById<TextView>(view, 2131362154)
         if (detailText != null) {
             missingId = 2131362162
-            val iconImage = ViewBindings.a(2131362162, view) as ShapeableImageView?
+            val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362162)
             if (iconImage != null) {
                 missingId = 2131362175
-                val titleText = ViewBindings.a(2131362175, view) as TextView?
+                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
                 if (titleText != null) {
                     missingId = 2131362206
-                    val selectText = ViewBindings.a(2131362206, view) as TextView?
+                    val selectText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
                     if (selectText != null) {
                         val root = view as ConstraintLayout
                         return ViewBindingViewHolder(ItemAppsBinding(root, detailText, iconImage, titleText, selectText))
@@ -74,7 +81,7 @@ class AppsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemAppsBinding>>
         binding.detailText.text = binding.detailText.context.getString(R.string.apps_size) + " : " + item.lazyDisplaySize.value
 
         holder.itemView.setOnClickListener {
-            onItemSelect(item)
+            if (itemTouchEnabled) onItemSelect(item.packageName)
         }
     }
 

@@ -26,7 +26,7 @@ class DailyTasksAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemDailyTa
 
     var selectedTasks: List<FuncType> = emptyList()
 
-    var onItemClick: (FuncType) -> Unit by Delegates.notNull()
+    var onItemClickListener: (FuncType) -> Unit by Delegates.notNull()
 
     /**
      * The count follows the FuncType entries, not selectedTasks, so an empty selection still lists
@@ -39,22 +39,22 @@ class DailyTasksAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemDailyTa
         // Id reported when a required child view is missing
         var missingId = 2131361974
         // The barrier must exist, but it is not kept in the binding.
-        if ((ViewBindings.a(2131361974, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById<Barrier>(view, 2131361974)) != null) {
             missingId = 2131362138
-            val actionText = ViewBindings.a(2131362138, view) as TextView?
+            val actionText = ViewBindings.findChildViewById<TextView>(view, 2131362138)
             if (actionText != null) {
                 missingId = 2131362155
-                val descriptionText = ViewBindings.a(2131362155, view) as TextView?
+                val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131362155)
                 if (descriptionText != null) {
                     missingId = 2131362162
-                    val iconImage = ViewBindings.a(2131362162, view) as ImageView?
+                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
                     if (iconImage != null) {
                         missingId = 2131362175
-                        val titleText = ViewBindings.a(2131362175, view) as TextView?
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
                         if (titleText != null) {
                             val root = view as ConstraintLayout
                             missingId = 2131362215
-                            val selectImage = ViewBindings.a(2131362215, view) as ImageView?
+                            val selectImage = ViewBindings.findChildViewById<ImageView>(view, 2131362215)
                             if (selectImage != null) {
                                 // root is passed twice, as the binding root and as itemLayout, so
                                 // setting itemLayout state changes the whole row.
@@ -95,7 +95,7 @@ class DailyTasksAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemDailyTa
 
         // The listener captures this bind's item and is replaced on every rebind.
         holder.itemView.setOnClickListener {
-            onItemClick(item)
+            onItemClickListener(item)
         }
     }
 

@@ -31,21 +31,21 @@ class FunctionsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemFunction
         var missingId = 2131362125
         // The barrier and the LinearLayout checked below must exist, but neither goes into the
         // binding.
-        if ((ViewBindings.a(2131362125, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById<Barrier>(view, 2131362125)) != null) {
             missingId = 2131362138
-            val actionText = ViewBindings.a(2131362138, view) as TextView?
+            val actionText = ViewBindings.findChildViewById<TextView>(view, 2131362138)
             if (actionText != null) {
                 missingId = 2131362155
-                val descriptionText = ViewBindings.a(2131362155, view) as TextView?
+                val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131362155)
                 if (descriptionText != null) {
                     missingId = 2131362162
-                    val iconImage = ViewBindings.a(2131362162, view) as ImageView?
+                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
                     if (iconImage != null) {
                         missingId = 2131362175
-                        val titleText = ViewBindings.a(2131362175, view) as TextView?
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
                         if (titleText != null) {
                             missingId = 2131362176
-                            if ((ViewBindings.a(2131362176, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<LinearLayout>(view, 2131362176)) != null) {
                                 val root = view as ConstraintLayout
                                 // The argument order here starts with the icon and ends with the
                                 // root, unlike the other item bindings.

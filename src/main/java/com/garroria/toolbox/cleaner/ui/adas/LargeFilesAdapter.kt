@@ -14,6 +14,7 @@ import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.databinding.ItemLargeFilesBinding
 import com.garroria.toolbox.cleaner.ext.loadVideoFrame
 import com.garroria.toolbox.cleaner.model.ui.ListLargeFileWrapper
+import com.garroria.toolbox.cleaner.util.ConvertUtil
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.properties.Delegates
 
@@ -23,7 +24,7 @@ import kotlin.properties.Delegates
  */
 class LargeFilesAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemLargeFilesBinding>>() {
 
-    var onItemSelect: (ListLargeFileWrapper) -> Unit by Delegates.notNull()
+    var onItemSelect: (String) -> Unit by Delegates.notNull()
 
     var files: List<ListLargeFileWrapper> = emptyList()
 
@@ -33,16 +34,16 @@ class LargeFilesAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemLargeFi
         val view = LayoutInflater.from(parent.context).inflate(2131558663, parent, false)
         // Id reported when a required child view is missing
         var missingId = 2131362162
-        val iconImage = ViewBindings.a(2131362162, view) as ShapeableImageView?
+        val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362162)
         if (iconImage != null) {
             missingId = 2131362175
-            val titleText = ViewBindings.a(2131362175, view) as TextView?
+            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
             if (titleText != null) {
                 missingId = 2131362187
-                val videoIcon = ViewBindings.a(2131362187, view) as ImageView?
+                val videoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362187)
                 if (videoIcon != null) {
                     missingId = 2131362206
-                    val selectText = ViewBindings.a(2131362206, view) as TextView?
+                    val selectText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
                     if (selectText != null) {
                         val root = view as ConstraintLayout
                         return ViewBindingViewHolder(ItemLargeFilesBinding(root, iconImage, titleText, videoIcon, selectText))
@@ -61,18 +62,19 @@ class LargeFilesAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemLargeFi
 
         // "video/mp4" shows the badge and "audio/mpeg" hides it. Below, the extension checks run
         // before the audio check, so a matching extension gets the video icon even for audio. Any
-        // other file loads from its path, with placeholder_large_files as the second argument.
+        // other file loads its preview (APK icon or video file), else its path, with
+        // placeholder_large_files as the second argument.
         binding.videoIcon.isGone = !item.mimeType.startsWith("video/")
 
         // Some extensions get a fixed icon instead of a preview loaded from the file
         binding.iconImage.loadVideoFrame(if (item.extension.endsWith(XorConstants.firstNoPreviewSuffix) || item.extension.endsWith(XorConstants.secondNoPreviewSuffix) ||
-            item.extension.endsWith(XorConstants.thirdNoPreviewSuffix)) R.drawable.icon_unknown_video else if (item.mimeType.startsWith("audio/")) R.drawable.icon_unknown_audio else item.path, R.drawable.placeholder_large_files)
+            item.extension.endsWith(XorConstants.thirdNoPreviewSuffix)) R.drawable.icon_unknown_video else if (item.mimeType.startsWith("audio/")) R.drawable.icon_unknown_audio else item.lazyPreview.value ?: item.path, R.drawable.placeholder_large_files)
         binding.titleText.text = item.name
-        binding.selectText.text = item.lazyPreview.value
+        binding.selectText.text = ConvertUtil.formatFileSize(item.size)
         binding.selectText.isSelected = item.isSelected
 
         holder.itemView.setOnClickListener {
-            onItemSelect(item)
+            onItemSelect(item.path)
         }
     }
 

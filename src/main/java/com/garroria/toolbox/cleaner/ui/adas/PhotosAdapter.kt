@@ -32,7 +32,7 @@ class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Delegates.notNull throws IllegalStateException if this is read before it has been assigned.
      */
-    var onItemsSelect: ((List<ListPhotoWrapper>, Boolean) -> Unit) by Delegates.notNull()
+    var onItemsSelect: ((Map<String, Long>, Boolean) -> Unit) by Delegates.notNull()
 
     /**
      * Group rows are type 0, child rows type 1; an out-of-range position gives -1, which
@@ -114,7 +114,7 @@ class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             binding is ItemPhotosChildBinding && item is ListPhotoWrapper.Child -> {
-                binding.sizeText.text = item.getLazyThumbnail()
+                binding.sizeText.text = item.lazyThumbnail.value.toString()
                 binding.photoImage.loadVideoFrame(item.path)
 
                 val isSelected = item.isSelected

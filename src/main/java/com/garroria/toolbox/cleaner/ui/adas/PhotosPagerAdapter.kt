@@ -40,6 +40,6 @@ class PhotosPagerAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemPagerP
         // The element is passed to loadVideoFrame untyped; the index comes from
         // bindingAdapterPosition.
         val photo = (items as List<*>)[holder.bindingAdapterPosition]
-        binding.photoImage.loadVideoFrame(photo)
+        binding.photoImage.loadVideoFrame(photo as Any)
     }
 }

@@ -28,7 +28,7 @@ class RunningBackgroundAppsAdapter :
      * Must be assigned before the first read; Delegates.notNull throws IllegalStateException
      * otherwise.
      */
-    var onStopClick: ((AppInfo) -> Unit) by Delegates.notNull()
+    var onStopClick: ((String) -> Unit) by Delegates.notNull()
 
     override fun getItemCount(): Int {
         return items.size

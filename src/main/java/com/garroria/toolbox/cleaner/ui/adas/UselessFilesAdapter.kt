@@ -40,14 +40,14 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
      */
     val items = ArrayList<ListUselessFileWrapper>()
 
-    var itemMap: Map<String, ListUselessFileWrapper> = emptyMap()
+    var itemMap: Map<Pair<UselessFileType, String>, Long> = emptyMap()
 
     /**
      * Both callbacks must be assigned before they are first read, or Delegates.notNull throws
      * IllegalStateException.
      */
     var onFindMoreUselessFile: (() -> Unit) by Delegates.notNull()
-    var onDataSelect: ((ListUselessFileWrapper, Boolean) -> Unit) by Delegates.notNull()
+    var onDataSelect: ((Map<Pair<UselessFileType, String>, Long>, Boolean) -> Unit) by Delegates.notNull()
 
     override fun getItemCount(): Int {
         return items.size
@@ -131,7 +131,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
             binding is ItemUselessFilesGroupBinding && item is ListUselessFileWrapper.Group -> {
                 binding.icon.loadVideoFrame(item.icon)
                 binding.title.setText(item.name)
-                val size = item.size
+                val size = item.lazySizeText.value
                 binding.sizeText.text = size
 
                 // The title's selected state follows expansion and the size text's follows
@@ -177,7 +177,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
             binding is ItemUselessFilesChildBinding && item is ListUselessFileWrapper.Child -> {
                 binding.icon.loadVideoFrame(item.path, item.type.duration)
                 binding.title.text = item.name
-                binding.sizeText.text = item.getLazyDisplayName()
+                binding.sizeText.text = item.lazyDisplayName.value
 
                 val type = item.type
                 val infoText = binding.infoText
@@ -186,7 +186,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
                     // more; a negative date hides it.
                     type != UselessFileType.CACHE && item.date >= 0L -> {
                         infoText.visibility = View.VISIBLE
-                        infoText.text = item.getLazySizeText()
+                        infoText.text = item.lazySizeText.value
                     }
 
                     else -> infoText.visibility = View.GONE

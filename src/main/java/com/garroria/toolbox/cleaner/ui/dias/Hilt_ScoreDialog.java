@@ -30,8 +30,7 @@ public abstract class Hilt_ScoreDialog<VB extends ViewBinding> extends BaseDialo
     * Double-checked locking. The volatile field lets later calls skip the lock, and the second
     * null check stops two threads from each creating a manager.
     */
-   @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -41,7 +40,12 @@ public abstract class Hilt_ScoreDialog<VB extends ViewBinding> extends BaseDialo
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -64,7 +68,7 @@ public abstract class Hilt_ScoreDialog<VB extends ViewBinding> extends BaseDialo
       // The wrapper is built only once, so later calls keep the first context. contextFixEnabled
       // is set at that moment from isFragmentGetContextFixDisabled.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -87,7 +91,7 @@ public abstract class Hilt_ScoreDialog<VB extends ViewBinding> extends BaseDialo
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Fails if the existing wrapper belongs to an activity other than the one now attaching.
-      Preconditions.a(
+      Preconditions.checkState(
          this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -106,6 +110,6 @@ public abstract class Hilt_ScoreDialog<VB extends ViewBinding> extends BaseDialo
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a FragmentContextWrapper tied to this fragment, not the bare host
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -26,8 +26,7 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
    public boolean contextFixEnabled;
    public boolean injected = false;
 
-   @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // The volatile read plus a second check under the lock ensures one FragmentComponentManager
       // per dialog.
       if (this.componentManager == null) {
@@ -39,7 +38,12 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -62,7 +66,7 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
    public final void ensureContextWrapper() {
       // The wrapper and flag are set together, once, from the first non-wrapped context.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -74,7 +78,7 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
       // The flag keeps inject from running twice when both onAttach overloads are called.
       if (!this.injected) {
          this.injected = true;
-         ((StoragePermissionNeedDialog_GeneratedInjector) this.generatedComponent()).inject((StoragePermissionNeedDialog) this);
+         ((StoragePermissionNeedDialog_GeneratedInjector) this.generatedComponent()).injectStoragePermissionNeedDialog((StoragePermissionNeedDialog) this);
       }
    }
 
@@ -82,14 +86,14 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Re-attaching to a different activity than the wrapper's fails this check.
-      Preconditions.a(
+      Preconditions.checkState(
          this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((StoragePermissionNeedDialog_GeneratedInjector) this.generatedComponent()).inject((StoragePermissionNeedDialog) this);
+         ((StoragePermissionNeedDialog_GeneratedInjector) this.generatedComponent()).injectStoragePermissionNeedDialog((StoragePermissionNeedDialog) this);
       }
    }
 
@@ -97,6 +101,6 @@ public abstract class Hilt_StoragePermissionNeedDialog<VB extends ViewBinding> e
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater hands views a context wrapper bound to this dialog.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -22,6 +22,6 @@ class ScoreDialog @Inject constructor() :
 
     override fun initView() {
         // With no binding, no rating listener is set and ratings are never handled.
-        binding?.scoreBar?.setListener(FragmentActionCallback(this))
+        binding?.scoreBar?.listener = FragmentActionCallback(this)
     }
 }

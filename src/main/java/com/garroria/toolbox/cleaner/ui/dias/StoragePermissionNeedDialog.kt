@@ -17,6 +17,7 @@ class StoragePermissionNeedDialog @Inject constructor() :
      * Must be assigned before the view is created, or initViews throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit  var eventHelper: EventHelper
     /**
      * Both callbacks must be assigned before use. Reading an unset one throws

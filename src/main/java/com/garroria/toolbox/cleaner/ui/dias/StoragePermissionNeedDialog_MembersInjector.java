@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StoragePermissionNeedDialog_MembersInjector implements MembersInjector<StoragePermissionNeedDialog> {
+  @Override
+  public void injectMembers(StoragePermissionNeedDialog instance) {
+  }
 }

@@ -25,6 +25,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
      * Source type, initialized in onViewCreated
      */
     lateinit var mSourceType: SourceType
+    val sourceType get() = mSourceType
 
     /**
      * Override this to create the ViewBinding instance
@@ -34,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
     /**
      * Override this to get the clickable views
      */
-    open fun getClickableViews(binding: VB): List<View> = emptyList()
+    open fun VB.getClickableViews(): List<View> = emptyList()
 
     /**
      * Override for insets
@@ -69,10 +70,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
 
     /**
      * Click callback, override this
-     * @param binding Safe type
+     * @receiver Safe type
      * @param view Clicked view
      */
-    open fun onClickBound(binding: VB, view: View) {}
+    open fun VB.onClickBound(view: View) {}
 
     // ===== System callbacks =====
 
@@ -87,7 +88,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
 
         // A null type leaves the root without an InsetsPaddingListener.
         getInsetsType()?.let { type ->
-            ViewCompat.J(vb.root, InsetsPaddingListener(type))
+            ViewCompat.setOnApplyWindowInsetsListener(vb.root, InsetsPaddingListener(type))
         }
 
         return vb.root
@@ -103,13 +104,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { vb ->
-            getClickableViews(vb).ifEmpty { null }
+            vb.getClickableViews().ifEmpty { null }
                 ?.forEach { it.setOnClickListener(this) }
         }
         // Falls back to MAIN when there is no activity, no intent, or no source extra. It must be
         // set before initialize(), because reading an unset lateinit throws.
         mSourceType = activity?.intent?.let {
-            IntentCompat.a(it, "CLEANER_TOOLKIT_SOURCE", SourceType::class.java)
+            IntentCompat.getParcelableExtra(it, "CLEANER_TOOLKIT_SOURCE", SourceType::class.java)
                 ?: SourceType.MAIN
         } ?: SourceType.MAIN
         // Runs last, once the binding, click listeners and mSourceType are all in place.
@@ -117,6 +118,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
     }
     final override fun onClick(view: View?) {
         view ?: return
-        binding?.let { vb -> onClickBound(vb, view) }
+        binding?.let { vb -> vb.onClickBound(view) }
     }
 }

@@ -37,14 +37,14 @@ public final class CompressionInfoUpdater implements Runnable {
     @Override
     public final void run() {
         PhotoCompressionPreviewFragment fragment = this.fragment;
-        FragmentPhotoCompressionPreviewBinding localBinding = (FragmentPhotoCompressionPreviewBinding) fragment.binding;
+        FragmentPhotoCompressionPreviewBinding localBinding = (FragmentPhotoCompressionPreviewBinding) fragment.getBinding();
         // A null binding makes the whole run a no-op.
         if (localBinding != null) {
             long sizeBytes = this.sizeBytes;
-            localBinding.label.setText(ConvertUtil.formatFileSize(sizeBytes));
+            localBinding.label.setText(ConvertUtil.INSTANCE.formatFileSize(sizeBytes));
             // The estimate is 40% of the original, computed in float and truncated. For example,
             // 1,000,000 bytes shows as 400,000.
-            localBinding.compressedLabel.setText(ConvertUtil.formatFileSize((long) (sizeBytes * 0.4F)));
+            localBinding.compressedLabel.setText(ConvertUtil.INSTANCE.formatFileSize((long) (sizeBytes * 0.4F)));
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(fragment.getString(R.string.total_compress));
@@ -62,7 +62,7 @@ public final class CompressionInfoUpdater implements Runnable {
                 // Span covers only the digits just appended.
                 builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(" / ");
-                builder.append(String.valueOf(pageCallback.itemIdsList.size()));
+                builder.append(String.valueOf(pageCallback.getItemIds().size()));
                 builder.append(" ) ");
             }
 

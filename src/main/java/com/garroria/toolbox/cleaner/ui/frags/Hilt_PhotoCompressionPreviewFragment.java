@@ -26,8 +26,7 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
    public boolean contextFixEnabled;
    public boolean injected = false;
 
-   @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Only the first caller creates the manager; volatile makes the unlocked read see it
       // afterwards.
       if (this.componentManager == null) {
@@ -39,7 +38,12 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
    public final void ensureContextWrapper() {
       // Runs once. Later calls reuse the wrapper and the contextFixEnabled value taken then.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -73,7 +77,7 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
       // Injection happens once, whichever onAttach overload arrives first.
       if (!this.injected) {
          this.injected = true;
-         ((PhotoCompressionPreviewFragment_GeneratedInjector) this.generatedComponent()).inject((PhotoCompressionPreviewFragment) this);
+         ((PhotoCompressionPreviewFragment_GeneratedInjector) this.generatedComponent()).injectPhotoCompressionPreviewFragment((PhotoCompressionPreviewFragment) this);
       }
    }
 
@@ -81,14 +85,14 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Throws if this fragment is attached to an activity other than the one its wrapper found.
-      Preconditions.a(
+      Preconditions.checkState(
          this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((PhotoCompressionPreviewFragment_GeneratedInjector) this.generatedComponent()).inject((PhotoCompressionPreviewFragment) this);
+         ((PhotoCompressionPreviewFragment_GeneratedInjector) this.generatedComponent()).injectPhotoCompressionPreviewFragment((PhotoCompressionPreviewFragment) this);
       }
    }
 
@@ -96,6 +100,6 @@ public abstract class Hilt_PhotoCompressionPreviewFragment<VB extends ViewBindin
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive a FragmentContextWrapper tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

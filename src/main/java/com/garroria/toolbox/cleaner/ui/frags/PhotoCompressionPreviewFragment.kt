@@ -16,10 +16,10 @@ import com.garroria.toolbox.cleaner.ad.CallbackFunction
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.databinding.FragmentPhotoCompressionPreviewBinding
 import com.garroria.toolbox.cleaner.databinding.ItemThumbnailsBinding
-import com.garroria.toolbox.cleaner.ext.bind
+import com.garroria.toolbox.cleaner.ext.TabLayoutMediatorObserver
+import com.garroria.toolbox.cleaner.ext.ViewPagerPageObserver
 import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
 import com.garroria.toolbox.cleaner.ext.triggerBackPress
-import com.garroria.toolbox.cleaner.ext.registerOnPageChangeCallback
 import com.garroria.toolbox.cleaner.ext.repeatOn
 import com.garroria.toolbox.cleaner.helper.EventHelper
 import com.garroria.toolbox.cleaner.ui.adas.PhotosPagerAdapter
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PhotoCompressionPreviewFragment @Inject constructor() :
-    BaseFragment<FragmentPhotoCompressionPreviewBinding>() {
+    Hilt_PhotoCompressionPreviewFragment<FragmentPhotoCompressionPreviewBinding>() {
 
     @Inject
     lateinit var eventHelper: EventHelper
@@ -54,8 +54,8 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
         return FragmentPhotoCompressionPreviewBinding.inflate(inflater, container, false)
     }
 
-    override fun getClickableViews(binding: FragmentPhotoCompressionPreviewBinding): List<View> {
-        return listOf(binding.ivBack, binding.btnConfirm)
+    override fun FragmentPhotoCompressionPreviewBinding.getClickableViews(): List<View> {
+        return listOf(ivBack, btnConfirm)
     }
 
     override fun initialize() {
@@ -68,7 +68,7 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
             // when that owner is destroyed.
             onBackPressedDispatcher.addCallback(
                 this@PhotoCompressionPreviewFragment.getLifecycleOwnerOrSelf(),
-                onBackPressed = CallbackFunction(this@PhotoCompressionPreviewFragment, 2)
+                onBackPressed = { CallbackFunction(this@PhotoCompressionPreviewFragment, 2)(this) }
             )
         }
     }
@@ -85,9 +85,12 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
                     binding?.apply {
                         // For example, a map with 3 entries gives the title followed by " ( 3 ) ".
                         tvTitle.text = "${getString(R.string.picture_compression_preview)} ( ${map.size} ) "
-                        TabLayoutMediator(tabLayout, viewPager, ThumbnailTabStrategy(keys))
-                            .bind(getLifecycleOwnerOrSelf().lifecycle)
-                        viewPager.registerOnPageChangeCallback(
+                        TabLayoutMediatorObserver(
+                            TabLayoutMediator(tabLayout, viewPager, ThumbnailTabStrategy(keys)),
+                            getLifecycleOwnerOrSelf().lifecycle
+                        )
+                        ViewPagerPageObserver(
+                            viewPager,
                             OnPageChangeCallback(ArrayList(values)),
                             getLifecycleOwnerOrSelf().lifecycle
                         )
@@ -106,10 +109,10 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
             // Highlights the thumbnail of the selected tab
-            tabLayout.a(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Failure to bind the tab view is logged and leaves the tab without a highlight.
-                override fun a(tab: TabLayout.Tab) {
-                    tab.d?.let { view ->
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    tab.customView?.let { view ->
                         runCatching { ItemThumbnailsBinding.bind(view) }
                             .onFailure { LogUtil.logError(it.stackTraceToString()) }
                             .getOrNull()
@@ -121,9 +124,9 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
                         }
                     }
                 }
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.let { t ->
-                        t.d?.let { view ->
+                        t.customView?.let { view ->
                             runCatching { ItemThumbnailsBinding.bind(view) }
                                 .onFailure { LogUtil.logError(it.stackTraceToString()) }
                                 .getOrNull()
@@ -136,16 +139,17 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
                         }
                     }
                 }
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
         }
     }
 
-    override fun onClickBound(binding: FragmentPhotoCompressionPreviewBinding, view: View) {
+    override fun FragmentPhotoCompressionPreviewBinding.onClickBound(view: View) {
         when (view) {
-            binding.ivBack -> activity?.triggerBackPress()
+            ivBack -> activity?.triggerBackPress()
             // commitNow removes the fragment synchronously, before clean() runs. If either step
             // throws, the error is logged and a back press is used instead.
-            binding.btnConfirm -> runCatching {
+            btnConfirm -> runCatching {
                 parentFragmentManager.beginTransaction().run {
                     remove(this@PhotoCompressionPreviewFragment)
                     commitNow()
@@ -158,8 +162,8 @@ class PhotoCompressionPreviewFragment @Inject constructor() :
         }
     }
 
-    inner class OnPageChangeCallback(private val itemIds: ArrayList<Long>) : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+    inner class OnPageChangeCallback(val itemIds: ArrayList<Long>) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             // A position past the end of the list yields 0 instead of throwing.
             val heightBytes = itemIds.getOrNull(position) ?: 0L
             // Posting defers the update to a later pass of the main thread queue instead of

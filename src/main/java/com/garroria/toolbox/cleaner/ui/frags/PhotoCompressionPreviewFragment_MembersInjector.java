@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PhotoCompressionPreviewFragment_MembersInjector implements MembersInjector<PhotoCompressionPreviewFragment> {
+  @Override
+  public void injectMembers(PhotoCompressionPreviewFragment instance) {
+  }
 }

@@ -49,7 +49,7 @@ public class AdmobLimitUtils {
         // otherwise the local limit is used. A value of zero in either source disables the show
         // check.
         if (ConfigHelper.getJsonConfig("pref_default").optLong("admob_show_cap_b", 0) != 0) {
-            if (AdSdk.isInited()) {
+            if (AdSdk.isEnabled()) {
                 if (ConfigHelper.getJsonConfig("pref_default").optLong("admob_show_cap_b", 0) != 0) {
                     if (showTime > System.currentTimeMillis() - 1000 * ConfigHelper.getJsonConfig("pref_default").optLong("admob_show_cap_b", 0)) {
                         return true;

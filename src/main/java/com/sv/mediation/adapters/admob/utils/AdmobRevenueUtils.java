@@ -1,11 +1,9 @@
 /*
  * Stores and reads back the most recent revenue value for each auid as a string preference. Both
- * methods build the key from "last_revenue" and auid through a_2.C, so a value written by
+ * methods build the key from "last_revenue" and auid, so a value written by
  * recordRevenue is found by getLastRevenue.
  */
 package com.sv.mediation.adapters.admob.utils;
-
-import android.support.media.a_2;
 
 import com.sv.utils.SpUtils;
 
@@ -13,11 +11,11 @@ public class AdmobRevenueUtils {
     public static Double getLastRevenue(String auid) {
         String key = "last_revenue";
         // Returns 999 when nothing has been recorded for this auid.
-        return Double.valueOf(SpUtils.getPrefs().getString(a_2.C(key, auid), "999"));
+        return Double.valueOf(SpUtils.getPrefs().getString(key + auid, "999"));
     }
 
     public static void recordRevenue(double valueMicros, String auid) {
         String key = "last_revenue";
-        SpUtils.putString(a_2.C(key, auid), String.valueOf(valueMicros));
+        SpUtils.putString(key + auid, String.valueOf(valueMicros));
     }
 }

@@ -17,16 +17,16 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AppManagerActivity @Inject constructor(
 
-) : BaseCommonKeyActivity<NoneViewModel>() {
+) : Hilt_AppManagerActivity<NoneViewModel>() {
 
     override val viewModel by viewModels<NoneViewModel>()
 
-    override val label = XorConstants.APP_MANAGER_LABEL
+    override val placementName = XorConstants.APP_MANAGER_LABEL
 
     override val funcType = FuncType.APP_MANAGER
 
-    override fun getTitleText(): String? {
-        // Sources other than MAIN, NOTIFICATION_BAR and PUSH get no title and return null.
+    override val scanAdPlacement: String? get() {
+        // Sources other than MAIN, NOTIFICATION_BAR and PUSH get no placement and return null.
         return when (sourceType) {
             SourceType.MAIN -> XorConstants.APP_MANAGER_MAIN_TITLE
             SourceType.NOTIFICATION_BAR -> XorConstants.APP_MANAGER_NOTIFICATION_BAR_TITLE
@@ -36,13 +36,13 @@ class AppManagerActivity @Inject constructor(
     }
 
     /**
-     * This screen never has a note.
+     * This screen has no clean step, so no clean placement.
      */
-    override fun getNote(): String? {
+    override val cleanAdPlacement: String? get() {
         return null
     }
 
-    override fun getDescription(): String? {
+    override val backAdPlacement: String? get() {
         return when (sourceType) {
             SourceType.MAIN -> XorConstants.APP_MANAGER_MAIN_DESCRIPTION
             SourceType.NOTIFICATION_BAR -> XorConstants.APP_MANAGER_NOTIFICATION_BAR_DESCRIPTION
@@ -56,12 +56,12 @@ class AppManagerActivity @Inject constructor(
      */
     override fun showScanState(state: KeyState.ScanState) {
         if (state == KeyState.ScanState.Loading) {
-            // Replacing rather than adding keeps a single fragment in key_container_fv, so Finish
+            // Replacing rather than adding keeps a single fragment in content_frame, so Finish
             // swaps the scan fragment for AppManagerFragment.
             runCatching {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        R.id.key_container_fv,
+                        R.id.content_frame,
                         AppManagerScanFragment::class.java.getDeclaredConstructor()
                             .newInstance(),
                         "AppManagerScanFragment",
@@ -77,7 +77,7 @@ class AppManagerActivity @Inject constructor(
             runCatching {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        R.id.key_container_fv,
+                        R.id.content_frame,
                         AppManagerFragment::class.java.getDeclaredConstructor()
                             .newInstance(),
                         "AppManagerFragment",

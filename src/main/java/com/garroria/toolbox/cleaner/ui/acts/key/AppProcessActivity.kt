@@ -17,16 +17,16 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AppProcessActivity @Inject constructor(
 
-) : BaseCommonKeyActivity<NoneViewModel>() {
+) : Hilt_AppProcessActivity<NoneViewModel>() {
 
     override val viewModel by viewModels<NoneViewModel>()
 
-    override val label = XorConstants.APP_PROCESS_LABEL
+    override val placementName = XorConstants.APP_PROCESS_LABEL
 
     override val funcType = FuncType.APP_PROCESS
 
-    override fun getTitleText(): String? {
-        // Sources other than MAIN, NOTIFICATION_BAR and PUSH get no title and return null.
+    override val scanAdPlacement: String? get() {
+        // Sources other than MAIN, NOTIFICATION_BAR and PUSH get no placement and return null.
         return when (sourceType) {
             SourceType.MAIN -> XorConstants.APP_PROCESS_MAIN_TITLE
             SourceType.NOTIFICATION_BAR -> XorConstants.APP_PROCESS_NOTIFICATION_BAR_TITLE
@@ -36,13 +36,13 @@ class AppProcessActivity @Inject constructor(
     }
 
     /**
-     * This screen never has a note.
+     * This screen has no clean step, so no clean placement.
      */
-    override fun getNote(): String? {
+    override val cleanAdPlacement: String? get() {
         return null
     }
 
-    override fun getDescription(): String? {
+    override val backAdPlacement: String? get() {
         return when (sourceType) {
             SourceType.MAIN -> XorConstants.APP_PROCESS_MAIN_DESCRIPTION
             SourceType.NOTIFICATION_BAR -> XorConstants.APP_PROCESS_NOTIFICATION_BAR_DESCRIPTION
@@ -56,12 +56,12 @@ class AppProcessActivity @Inject constructor(
      */
     override fun showScanState(state: KeyState.ScanState) {
         if (state == KeyState.ScanState.Loading) {
-            // Replace keeps just one fragment in key_container_fv, so Finish puts
+            // Replace keeps just one fragment in content_frame, so Finish puts
             // AppProcessFragment where the scan fragment was.
             runCatching {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        R.id.key_container_fv,
+                        R.id.content_frame,
                         AppProcessScanFragment::class.java.getDeclaredConstructor()
                             .newInstance(),
                         "AppProcessScanFragment",
@@ -77,7 +77,7 @@ class AppProcessActivity @Inject constructor(
             runCatching {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        R.id.key_container_fv,
+                        R.id.content_frame,
                         AppProcessFragment::class.java.getDeclaredConstructor()
                             .newInstance(),
                         "AppProcessFragment",

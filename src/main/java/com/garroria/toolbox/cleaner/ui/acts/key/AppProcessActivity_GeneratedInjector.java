@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface AppProcessActivity_GeneratedInjector {
-  void inject(AppProcessActivity appProcessActivity);
+  void injectAppProcessActivity(AppProcessActivity appProcessActivity);
 }

@@ -8,7 +8,7 @@ abstract class BaseCommonKeyActivity<VM : BaseKeyViewModel> : BaseKeyActivity<VM
     /**
      * Final, so subclasses only ever see ScanState; every other KeyState is dropped here.
      */
-    final override fun dispatchState(state: KeyState) {
+    final override fun onStateChanged(state: KeyState) {
         if (state !is KeyState.ScanState) {
             return
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.garroria.toolbox.cleaner.ad.AdAdapter
+import com.garroria.toolbox.cleaner.ad.BannerLifecycleObserver
 import com.garroria.toolbox.cleaner.databinding.ActivityBaseKeyBinding
 import com.garroria.toolbox.cleaner.di.FullScreenAdType
 import com.garroria.toolbox.cleaner.ext.repeatOn
@@ -40,11 +41,11 @@ abstract class BaseKeyActivity<VM : BaseKeyViewModel> :
     abstract val backAdPlacement: String?
 
     override val windowConfig: WindowConfig
-        get() = WindowConfig(5)
+        get() = WindowConfig(typeMask = null)
 
     abstract val viewModel: BaseKeyViewModel
 
-    abstract fun dispatchState(state: KeyState)
+    abstract fun onStateChanged(state: KeyState)
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityBaseKeyBinding {
         return ActivityBaseKeyBinding.inflate(layoutInflater)
@@ -53,13 +54,14 @@ abstract class BaseKeyActivity<VM : BaseKeyViewModel> :
     override fun initComponents() {
         super.initComponents()
         // The function type is set before scan() is started.
-        viewModel.setFuncType(funcType)
+        viewModel.record(funcType)
         viewModel.scan()
         // Enabled from the start, so every back press waits for the interstitial and the activity
         // finishes only in the ad callback.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                adAdapter.showFullScreenAd(
+                AdAdapter.showFullScreenAd(
+                    adAdapter,
                     this@BaseKeyActivity,
                     FullScreenAdType.INTER,
                     backAdPlacement
@@ -101,7 +103,8 @@ abstract class BaseKeyActivity<VM : BaseKeyViewModel> :
                         state is KeyState.ScanState.Finish
                     ) {
                         // Finish states are shown once the interstitial has been handled
-                        adAdapter.showFullScreenAd(
+                        AdAdapter.showFullScreenAd(
+                            adAdapter,
                             this@BaseKeyActivity,
                             FullScreenAdType.INTER,
                             if (state is KeyState.ScanState.Finish) {
@@ -112,10 +115,10 @@ abstract class BaseKeyActivity<VM : BaseKeyViewModel> :
                                 cleanAdPlacement
                             }
                         ) {
-                            dispatchState(state)
+                            onStateChanged(state)
                         }
                     } else {
-                        dispatchState(state)
+                        onStateChanged(state)
                     }
                 }
             }
@@ -123,6 +126,6 @@ abstract class BaseKeyActivity<VM : BaseKeyViewModel> :
     }
 
     override fun initViews() {
-        adAdapter.showBanner(lifecycle, placementName, binding.adContainer)
+        BannerLifecycleObserver(adAdapter, placementName, binding.adContainer, lifecycle)
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Battery info screen. Only scan states produce UI here, and there is no clean placement.
  */
 @AndroidEntryPoint
-class BatteryInfoActivity : KeyActivity<NoneViewModel>() {
+class BatteryInfoActivity : Hilt_BatteryInfoActivity<NoneViewModel>() {
 
     /**
      * Assigned once at construction, unlike the placement getters, which re-read sourceType on
@@ -95,7 +95,7 @@ class BatteryInfoActivity : KeyActivity<NoneViewModel>() {
                         }.commit()
                     }
                 }.onFailure {
-                    LogUtil.logE(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -113,7 +113,7 @@ class BatteryInfoActivity : KeyActivity<NoneViewModel>() {
                         }.commit()
                     }
                 }.onFailure {
-                    LogUtil.logE(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }

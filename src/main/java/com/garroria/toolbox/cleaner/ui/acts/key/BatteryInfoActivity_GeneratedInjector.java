@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BatteryInfoActivity_GeneratedInjector {
-  void inject(BatteryInfoActivity batteryInfoActivity);
+  void injectBatteryInfoActivity(BatteryInfoActivity batteryInfoActivity);
 }

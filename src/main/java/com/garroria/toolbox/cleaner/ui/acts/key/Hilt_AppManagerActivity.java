@@ -54,7 +54,7 @@ public abstract class Hilt_AppManagerActivity<VM extends BaseKeyViewModel> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,8 +64,8 @@ public abstract class Hilt_AppManagerActivity<VM extends BaseKeyViewModel> exten
     // skips clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_AppManagerActivity<VM extends BaseKeyViewModel> exten
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the creation extras stored in onCreate so they are not held after destroy.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

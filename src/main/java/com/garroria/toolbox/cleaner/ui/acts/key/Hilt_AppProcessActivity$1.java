@@ -20,7 +20,7 @@ class Hilt_AppProcessActivity$1 implements OnContextAvailableListener {
     if (!appProcessActivity.injected) {
       // Setting the flag first means a failed injection is not attempted a second time.
       appProcessActivity.injected = true;
-      ((AppProcessActivity_GeneratedInjector) appProcessActivity.generatedComponent()).inject(appProcessActivity);
+      ((AppProcessActivity_GeneratedInjector) appProcessActivity.generatedComponent()).injectAppProcessActivity(appProcessActivity);
     }
   }
 }

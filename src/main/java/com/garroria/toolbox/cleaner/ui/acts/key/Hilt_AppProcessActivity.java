@@ -54,7 +54,7 @@ public abstract class Hilt_AppProcessActivity<VM extends BaseKeyViewModel> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,8 +64,8 @@ public abstract class Hilt_AppProcessActivity<VM extends BaseKeyViewModel> exten
     // onDestroy does nothing.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_AppProcessActivity<VM extends BaseKeyViewModel> exten
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Releases the creation extras saved in onCreate so they do not outlive the activity.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -20,7 +20,7 @@ class Hilt_BatteryInfoActivity$1 implements OnContextAvailableListener {
     if (!batteryInfoActivity.injected) {
       // The flag is set before injecting, so an injection that throws is never retried.
       batteryInfoActivity.injected = true;
-      ((BatteryInfoActivity_GeneratedInjector) batteryInfoActivity.generatedComponent()).inject(batteryInfoActivity);
+      ((BatteryInfoActivity_GeneratedInjector) batteryInfoActivity.generatedComponent()).injectBatteryInfoActivity(batteryInfoActivity);
     }
   }
 }

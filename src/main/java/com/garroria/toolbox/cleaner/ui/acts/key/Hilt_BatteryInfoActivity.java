@@ -54,7 +54,7 @@ public abstract class Hilt_BatteryInfoActivity<VM extends BaseKeyViewModel> exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,8 +64,8 @@ public abstract class Hilt_BatteryInfoActivity<VM extends BaseKeyViewModel> exte
     // onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_BatteryInfoActivity<VM extends BaseKeyViewModel> exte
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Clears the creation extras saved in onCreate so they are not kept after destroy.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -53,7 +53,7 @@ public abstract class Hilt_LargeFileActivity<VM extends BaseFileKeyViewModel> ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,8 +63,8 @@ public abstract class Hilt_LargeFileActivity<VM extends BaseFileKeyViewModel> ex
     // has nothing to clear.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_LargeFileActivity<VM extends BaseFileKeyViewModel> ex
     if (savedStateHandleHolder != null) {
       // Drops the creation extras captured in onCreate so the holder does not keep them past
       // destroy.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -54,7 +54,7 @@ public abstract class Hilt_PhotoCompressionActivity<VM extends BaseFileKeyViewMo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,8 +64,8 @@ public abstract class Hilt_PhotoCompressionActivity<VM extends BaseFileKeyViewMo
     // onDestroy skips clearing.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_PhotoCompressionActivity<VM extends BaseFileKeyViewMo
     if (savedStateHandleHolder != null) {
       // Releases the creation extras stored in onCreate so the holder does not retain them after
       // destroy.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -80,8 +80,8 @@ public abstract class Hilt_UselessFileActivity<VM extends BaseFileKeyViewModel>
     // null and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_UselessFileActivity<VM extends BaseFileKeyViewModel>
     if (savedStateHandleHolder != null) {
       // Drops the holder's reference to this activity's creation extras once the activity is
       // destroyed.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,12 +1,11 @@
 package com.garroria.toolbox.cleaner.ui.acts.key;
 
+import android.os.Handler;
+
 import com.garroria.toolbox.cleaner.state.KeyState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.android.HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1;
 
 // Shared callback: type 0 forwards a key state to its activity, any other type cancels a delayed handler runnable.
 public final class KeyActionFunction implements Function1 {
@@ -31,7 +30,7 @@ public final class KeyActionFunction implements Function1 {
                 // Both branches return Unit, so callers always get a non-null result.
                 return Unit.INSTANCE;
             default:
-                ((HandlerContext) this.target).c.removeCallbacks((HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1) this.state);
+                ((Handler) this.target).removeCallbacks((Runnable) this.state);
                 return Unit.INSTANCE;
         }
     }

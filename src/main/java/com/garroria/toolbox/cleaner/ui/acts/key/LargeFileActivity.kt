@@ -18,7 +18,7 @@ import com.garroria.toolbox.cleaner.viewmodel.LargeFileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Hosts the large-file flow in R.id.flt_container, showing exactly one fragment for each scan or
+ * Hosts the large-file flow in R.id.content_frame, showing exactly one fragment for each scan or
  * clean state.
  */
 @AndroidEntryPoint
@@ -28,21 +28,21 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
 
     /**
      * Recomputed on every read, so it follows the current sourceType; only a MAIN launch gets a
-     * title and every other source gets null. Subtitle and description follow the same rule.
+     * placement and every other source gets null. The clean and back placements follow the same rule.
      */
-    override val title: String?
+    override val scanAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.LARGE_FILE_TITLE
             else -> null
         }
 
-    override val subtitle: String?
+    override val cleanAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.LARGE_FILE_SUBTITLE
             else -> null
         }
 
-    override val description: String?
+    override val backAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.LARGE_FILE_DESCRIPTION
             else -> null
@@ -54,7 +54,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
      */
     override val viewModel: BaseKeyViewModel by viewModels<LargeFileViewModel>()
 
-    override val prefKey: String = XorConstants.LARGE_FILE_PREF_KEY
+    override val placementName: String = XorConstants.LARGE_FILE_PREF_KEY
 
     /**
      * Four states each map to one fragment; any other state falls through the when and leaves the
@@ -68,7 +68,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
                     // the back stack, so back never returns to an earlier step.
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             LargeFileScanFragment::class.java.getDeclaredConstructor().newInstance(),
                             "LargeFileScanFragment"
                         )
@@ -77,7 +77,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
                     // A failed commit, for example one made after the state was saved or a
                     // fragment without a public no-arg constructor for newInstance, is logged and
                     // the screen is closed rather than left empty.
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -85,13 +85,13 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             LargeFileFragment::class.java.getDeclaredConstructor().newInstance(),
                             "LargeFileFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -99,13 +99,13 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             LargeFileCleanFragment::class.java.getDeclaredConstructor().newInstance(),
                             "LargeFileCleanFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -113,13 +113,13 @@ class LargeFileActivity : Hilt_LargeFileActivity<LargeFileViewModel>() {
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             LargeFileCompletedFragment::class.java.getDeclaredConstructor().newInstance(),
                             "LargeFileCompletedFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }

@@ -26,22 +26,22 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
     override val funcType: FuncType = FuncType.PHOTO_COMPRESSION
 
     /**
-     * Only a MAIN launch shows a title and other sources get null. The getter runs on every read,
-     * so it tracks the current sourceType. Subtitle and description work the same way.
+     * Only a MAIN launch has a placement and other sources get null. The getter runs on every read,
+     * so it tracks the current sourceType. The clean and back placements work the same way.
      */
-    override val title: String?
+    override val scanAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.PHOTO_COMPRESSION_TITLE
             else -> null
         }
 
-    override val subtitle: String?
+    override val cleanAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.PHOTO_COMPRESSION_SUBTITLE
             else -> null
         }
 
-    override val description: String?
+    override val backAdPlacement: String?
         get() = when (sourceType) {
             SourceType.MAIN -> XorConstants.PHOTO_COMPRESSION_DESCRIPTION
             else -> null
@@ -53,7 +53,7 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
      */
     override val viewModel: BaseKeyViewModel by viewModels<PhotoCompressionViewModel>()
 
-    override val prefKey: String = XorConstants.PHOTO_COMPRESSION_PREF_KEY
+    override val placementName: String = XorConstants.PHOTO_COMPRESSION_PREF_KEY
 
     /**
      * Only these four states change the container; any other KeyState value is ignored here.
@@ -67,7 +67,7 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
                         // findFragmentByTag. The reflective newInstance needs a public no-arg
                         // constructor.
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             PhotoCompressionScanFragment::class.java.getDeclaredConstructor().newInstance(),
                             "PhotoCompressionScanFragment"
                         )
@@ -75,7 +75,7 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
                 }.onFailure {
                     // If the commit or the reflective construction fails, the error is logged and
                     // a back press closes the screen instead of leaving a blank container.
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -83,13 +83,13 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             PhotoCompressionFragment::class.java.getDeclaredConstructor().newInstance(),
                             "PhotoCompressionFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -97,13 +97,13 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             PhotoCompressionCompressFragment::class.java.getDeclaredConstructor().newInstance(),
                             "PhotoCompressionCompressFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }
@@ -111,13 +111,13 @@ class PhotoCompressionActivity : Hilt_PhotoCompressionActivity<PhotoCompressionV
                 runCatching {
                     supportFragmentManager.commit {
                         replace(
-                            R.id.flt_container,
+                            R.id.content_frame,
                             PhotoCompressionCompletedFragment::class.java.getDeclaredConstructor().newInstance(),
                             "PhotoCompressionCompletedFragment"
                         )
                     }
                 }.onFailure {
-                    LogUtil.e(it.stackTraceToString())
+                    LogUtil.logError(it.stackTraceToString())
                     triggerBackPress()
                 }
             }

@@ -3,6 +3,7 @@ package com.garroria.toolbox.cleaner.ui.acts.key
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
+import app.dispatch.MultiCallback
 import com.blankj.utilcode.util.SPUtils
 import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.constant.XorConstants
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
+class UselessFileActivity : Hilt_UselessFileActivity<UselessFileViewModel>() {
 
     @Inject
     lateinit var permissionContract: PermissionContract
@@ -46,10 +47,9 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
 
     override fun initListeners() {
         // registerForActivityResult must be called before the activity reaches STARTED, so this
-        // registration has to happen during creation. The result callback does nothing; any
-        // outcome of the permission screen is not handled here.
+        // registration has to happen during creation. The result re-reads the permission state.
         launcher =
-            registerForActivityResult(permissionContract) { }
+            registerForActivityResult(permissionContract) { MultiCallback(this, 4).onActivityResult(it) }
     }
 
     override fun initData() {
@@ -69,13 +69,13 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
         }
     }
 
-    override val title: String = XorConstants.uselessFileTitle
+    override val placementName: String = XorConstants.uselessFileTitle
 
     /**
      * Any source other than MAIN, NOTIFICATION_BAR or PUSH gets null. The same mapping applies to
-     * the summary and action texts.
+     * the clean and back placements.
      */
-    override fun getHeaderText(): String? {
+    override val scanAdPlacement: String? get() {
         return when (sourceType) {
             SourceType.MAIN -> {
                 XorConstants.uselessFileMainHeader
@@ -93,7 +93,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
         }
     }
 
-    override fun getSummaryText(): String? {
+    override val cleanAdPlacement: String? get() {
         return when (sourceType) {
             SourceType.MAIN -> {
                 XorConstants.uselessFileMainSummary
@@ -111,7 +111,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
         }
     }
 
-    override fun getActionText(): String? {
+    override val backAdPlacement: String? get() {
         return when (sourceType) {
             SourceType.MAIN -> {
                 XorConstants.uselessFileMainAction
@@ -129,10 +129,10 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
         }
     }
 
-    override fun getViewModel() = uselessFileViewModel
+    override val viewModel get() = uselessFileViewModel
 
     /**
-     * Each state swaps the single fragment in first_as_content, and replace drops the one already
+     * Each state swaps the single fragment in content_frame, and replace drops the one already
      * there. The class simple name is the tag, so findFragmentByTag can look it up. States not
      * listed here leave the screen unchanged.
      */
@@ -142,7 +142,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
                 runCatching {
                     supportFragmentManager.beginTransaction()
                         .replace(
-                            R.id.first_as_content,
+                            R.id.content_frame,
                             UselessFileScanFragment::class.java.getDeclaredConstructor().newInstance(),
                             UselessFileScanFragment::class.java.simpleName
                         )
@@ -157,7 +157,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
                 runCatching {
                     supportFragmentManager.beginTransaction()
                         .replace(
-                            R.id.first_as_content,
+                            R.id.content_frame,
                             UselessFileFragment::class.java.getDeclaredConstructor().newInstance(),
                             UselessFileFragment::class.java.simpleName
                         )
@@ -172,7 +172,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
                 runCatching {
                     supportFragmentManager.beginTransaction()
                         .replace(
-                            R.id.first_as_content,
+                            R.id.content_frame,
                             UselessFileCleanFragment::class.java.getDeclaredConstructor().newInstance(),
                             UselessFileCleanFragment::class.java.simpleName
                         )
@@ -187,7 +187,7 @@ class UselessFileActivity : BaseKeyActivity<UselessFileViewModel>() {
                 runCatching {
                     supportFragmentManager.beginTransaction()
                         .replace(
-                            R.id.first_as_content,
+                            R.id.content_frame,
                             UselessFileCompletedFragment::class.java.getDeclaredConstructor().newInstance(),
                             UselessFileCompletedFragment::class.java.simpleName
                         )

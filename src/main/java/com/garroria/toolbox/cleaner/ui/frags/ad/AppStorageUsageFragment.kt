@@ -36,17 +36,17 @@ import kotlinx.coroutines.launch
 class AppStorageUsageFragment @Inject constructor() :
 	Hilt_AppStorageUsageFragment<FragmentAppStorageUsageBinding>() {
 	
-	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAppStorageUsageBinding {
 		val view = inflater.inflate(R.layout.fragment_app_storage_usage, container, false)
 		// Each lookup sets missingId first, so the exception names the view that was not found.
 		var missingId = 2131362230
-		val usedTv = ViewBindings.a(2131362230, view) as TextView?
+		val usedTv = ViewBindings.findChildViewById<TextView>(view, 2131362230)
 		if (usedTv != null) {
 			missingId = 2131362234
-			val usageTv = ViewBindings.a(2131362234, view) as TextView?
+			val usageTv = ViewBindings.findChildViewById<TextView>(view, 2131362234)
 			if (usageTv != null) {
 				missingId = 2131362235
-				val ctUsedProgress = ViewBindings.a(2131362235, view) as LinearProgressIndicator?
+				val ctUsedProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362235)
 				if (ctUsedProgress != null) {
 					// A binding is built only when all three views exist.
 					return FragmentAppStorageUsageBinding(view as LinearLayout, usedTv, usageTv, ctUsedProgress)

@@ -9,6 +9,7 @@ import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
 import com.garroria.toolbox.cleaner.ext.repeatOn
 import com.garroria.toolbox.cleaner.ext.setProgressCompat
 import com.garroria.toolbox.cleaner.receiver.BatteryReceiver
+import com.garroria.toolbox.cleaner.ui.frags.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.stateIn
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BatteryPowerFragment @Inject constructor() :
-    BaseFragment<FragmentBatteryPowerBinding>() {
+    Hilt_BatteryPowerFragment<FragmentBatteryPowerBinding>() {
 
     private lateinit var batteryReceiver: BatteryReceiver
 

@@ -36,10 +36,9 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
   public boolean injected = false;
 
   /**
-   * Lazily creates the component manager and returns its generated component.
+   * Lazily creates the component manager and returns it.
    */
-  @Override
-  public final Object a() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
     // stops two threads each creating a manager.
     if (componentManager == null) {
@@ -49,7 +48,12 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
         }
       }
     }
-    return componentManager.a();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -65,15 +69,15 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built once from the context present at that moment, so first call must follow
       // super.onAttach.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +90,7 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
     if (!injected) {
       // injected is never reset, so a detach and reattach does not inject again.
       injected = true;
-      ((NativeAdFragment_GeneratedInjector) this.a()).inject((NativeAdFragment)this);
+      ((NativeAdFragment_GeneratedInjector) generatedComponent()).injectNativeAdFragment((NativeAdFragment)this);
     }
   }
 
@@ -94,7 +98,7 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapped with this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,12 +107,12 @@ public abstract class Hilt_NativeAdFragment<VB extends ViewBinding> extends Base
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach; a later attach must come from the same activity, so a retained
     // fragment fails here.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((NativeAdFragment_GeneratedInjector) this.a()).inject((NativeAdFragment)this);
+      ((NativeAdFragment_GeneratedInjector) generatedComponent()).injectNativeAdFragment((NativeAdFragment)this);
     }
   }
 }

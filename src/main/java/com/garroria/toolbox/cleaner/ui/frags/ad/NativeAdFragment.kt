@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import com.garroria.toolbox.cleaner.ad.AdAdapter
 import com.garroria.toolbox.cleaner.databinding.FragmentNativeAdBinding
 import com.garroria.toolbox.cleaner.type.NativeAdSizeType
+import com.garroria.toolbox.cleaner.ui.frags.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NativeAdFragment @Inject constructor() : BaseFragment<FragmentNativeAdBinding>() {
+class NativeAdFragment @Inject constructor() : Hilt_NativeAdFragment<FragmentNativeAdBinding>() {
 
     private var placementId: String? = null
     @Inject lateinit var adAdapter: AdAdapter
@@ -32,7 +33,7 @@ class NativeAdFragment @Inject constructor() : BaseFragment<FragmentNativeAdBind
         if (!placementId.isNullOrEmpty() && isVisible && !adRequested) {
             adRequested = true
             val b = binding ?: return
-            adAdapter.showNativeAd(placementId!!, NativeAdSizeType.MIDDLE, b.adContainer)
+            AdAdapter.showNativeAd(adAdapter, placementId!!, NativeAdSizeType.MIDDLE, b.adContainer)
         }
     }
 

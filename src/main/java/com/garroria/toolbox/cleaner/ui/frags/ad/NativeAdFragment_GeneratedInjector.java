@@ -15,5 +15,5 @@ public interface NativeAdFragment_GeneratedInjector {
   /**
    * Called once per instance from Hilt_NativeAdFragment.onAttach, guarded by its injected flag.
    */
-  void inject(NativeAdFragment nativeAdFragment);
+  void injectNativeAdFragment(NativeAdFragment nativeAdFragment);
 }

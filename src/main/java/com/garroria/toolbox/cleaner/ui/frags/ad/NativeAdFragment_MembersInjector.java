@@ -7,5 +7,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NativeAdFragment_MembersInjector implements MembersInjector<NativeAdFragment> {
-
+  @Override
+  public void injectMembers(NativeAdFragment instance) {
+  }
 }

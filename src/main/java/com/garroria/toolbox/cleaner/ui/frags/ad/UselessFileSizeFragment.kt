@@ -9,6 +9,7 @@ import com.garroria.toolbox.cleaner.databinding.FragmentUselessFileSizeBinding
 import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
 import com.garroria.toolbox.cleaner.ext.repeatOn
 import com.garroria.toolbox.cleaner.util.ConvertUtil
+import com.garroria.toolbox.cleaner.ui.frags.BaseFragment
 import com.garroria.toolbox.cleaner.viewmodel.UselessFileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -18,19 +19,19 @@ import kotlinx.coroutines.launch
  * 该 Fragment 通过 ViewModel 获取选中文件的总大小，并将其显示在界面上。
  */
 @AndroidEntryPoint
-class UselessFileSizeFragment : BaseFragment<FragmentUselessFileSizeBinding>() {
+class UselessFileSizeFragment : Hilt_UselessFileSizeFragment<FragmentUselessFileSizeBinding>() {
     /**
      * Activity-scoped, so the selection total is shared with other fragments of the same activity.
      */
     private val viewModel: UselessFileViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUselessFileSizeBinding {
         return FragmentUselessFileSizeBinding.inflate(inflater, container, false)
     }
 
     override fun initEvent() {
         // Collects from CREATED, so updates keep arriving while the screen is stopped.
-        repeatOn(getLifecycleOwnerOrSelf(), Lifecycle.State.CREATED) {
+        getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
             launch {
                 viewModel.selectedSizeFlow.collect {
                     // Splits at spaces so the number and unit fill separate views, e.g. "1.5 MB"

@@ -12,6 +12,6 @@ abstract class BaseAnimationFragment<VB : ViewBinding> : BaseFragment<VB>() {
         super.initialize()
         // The empty callback consumes back presses while the lifecycle owner is started, so back
         // navigation does nothing here. It is removed when that owner is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(getLifecycleOwnerOrSelf(this)) {}
+        activity?.onBackPressedDispatcher?.addCallback(getLifecycleOwnerOrSelf()) {}
     }
 }

@@ -23,6 +23,7 @@ import com.garroria.toolbox.cleaner.ext.triggerBackPress
 import com.garroria.toolbox.cleaner.helper.EventHelper
 import com.garroria.toolbox.cleaner.type.FuncType
 import com.garroria.toolbox.cleaner.type.NativeAdSizeType
+import com.garroria.toolbox.cleaner.type.PermissionType
 import com.garroria.toolbox.cleaner.ui.adas.FunctionsAdapter
 import com.garroria.toolbox.cleaner.ui.dias.ScoreDialog
 import com.garroria.toolbox.cleaner.ui.frags.BaseFragment
@@ -39,14 +40,13 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
     private val contentId = 1
 
     @Inject lateinit var permissionContract: PermissionContract
-    lateinit var permissionLauncher: ActivityResultLauncher<*>
+    lateinit var permissionLauncher: ActivityResultLauncher<PermissionType>
     @Inject lateinit var adapter: FunctionsAdapter
     @Inject lateinit var scoreDialog: ScoreDialog
     @Inject lateinit var adAdapter: AdAdapter
     @Inject lateinit var eventHelper: EventHelper
 
-    @Suppress("PropertyName")
-    protected var target_class: Class<*>? = null
+    var targetClass: Class<*>? = null
 
     private val settingViewModel by viewModels<SettingViewModel>()
 
@@ -112,16 +112,16 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
         // Only score-enabled screens attach sourceType to the event. Both subclasses here log
         // without it.
         if (isScoreEnabled)
-            eventHelper.logEventWithSource(key = eventKey, source = sourceType)
+            eventHelper.logEventWithSource(eventKey, sourceType)
         else
-            eventHelper.logEvent(key = eventKey)
+            eventHelper.logEvent(eventKey)
     }
 
     override fun initState() {
         // registerForActivityResult is only allowed before the fragment is STARTED, so initState
         // must run before that.
         permissionLauncher =
-            registerForActivityResult(permissionContract, MultiCallback(this, 5))
+            registerForActivityResult(permissionContract) { MultiCallback(this, 5).onActivityResult(it) }
 
         val allFuncTypes = FuncType.entries
         // The screen lists every other feature, never the one just completed. For example, after
@@ -130,7 +130,7 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
         // Needed because the whole list is replaced rather than changed through item-level
         // notifications.
         adapter.notifyDataSetChanged()
-        adapter.onItemClickDelegate = CallbackFunction(this, 3)
+        adapter.onItemClick = { CallbackFunction(this, 3)(it) }
     }
 
     override fun initEvent() {
@@ -138,15 +138,15 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
             if (!shown) {
                 childFragmentManager.showDialogSafely(
                     dialog = scoreDialog,
-                    dismiss = ActionFunction(2)
+                    function = { ActionFunction(2)(it) }
                 )
 
                 // Saving the flag right after showing limits the rating dialog to one appearance
                 // across completions.
-                settingViewModel.preferenceRepo.saveValue(
+                settingViewModel.preferenceRepo.setBoolean(
                     key = "CLEANER_TOOLKIT_IS_RATE_SHOWN",
                     value = true,
-                    callback = ActionFunction(8)
+                    condition = ActionFunction(8)
                 )
             }
         }
@@ -167,7 +167,7 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
         }
     }
 
-    override fun FragmentBaseCompletedBinding.clickableViews(): List<View> = listOf(ivBack)
+    override fun FragmentBaseCompletedBinding.getClickableViews(): List<View> = listOf(ivBack)
 
     override fun FragmentBaseCompletedBinding.onClickBound(view: View) {
         when (view) {
@@ -181,10 +181,11 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
         if (isVisible.not()) return
 
         binding?.let {
-            adAdapter.showNativeAd(
-                adPlacement = adPlacement,
+            AdAdapter.showNativeAd(
+                adAdapter,
+                placement = adPlacement,
                 nativeAdSizeType = NativeAdSizeType.MIDDLE,
-                adLayout = it.flAdContainer
+                layout = it.flAdContainer
             )
         }
     }

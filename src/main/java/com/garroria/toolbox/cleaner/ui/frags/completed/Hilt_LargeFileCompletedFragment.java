@@ -29,8 +29,7 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
 
   public boolean injected = false;
 
-  @Override
-  public final Object a() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager is set, and the
     // re-check under the lock stops two threads building two managers.
     if (componentManager == null) {
@@ -40,7 +39,12 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
         }
       }
     }
-    return componentManager.a();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -57,8 +61,8 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
   // Lazily creates the wrapped fragment context.
   public final void contextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,12 +73,12 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
     // This must run before contextWrapper(), which would make the wrapper non-null. The condition
     // holds on first attach, or when FragmentComponentManager.c of the wrapper is this same
     // activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     contextWrapper();
     if (!injected) {
       // The flag is set before inject, so a second onAttach never injects again.
       injected = true;
-      ((LargeFileCompletedFragment_GeneratedInjector) a()).inject((LargeFileCompletedFragment) this);
+      ((LargeFileCompletedFragment_GeneratedInjector) generatedComponent()).injectLargeFileCompletedFragment((LargeFileCompletedFragment) this);
     }
   }
 
@@ -84,7 +88,7 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
     contextWrapper();
     if (!injected) {
       injected = true;
-      ((LargeFileCompletedFragment_GeneratedInjector) a()).inject((LargeFileCompletedFragment) this);
+      ((LargeFileCompletedFragment_GeneratedInjector) generatedComponent()).injectLargeFileCompletedFragment((LargeFileCompletedFragment) this);
     }
   }
 
@@ -92,11 +96,11 @@ public abstract class Hilt_LargeFileCompletedFragment extends BaseCompletedFragm
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapping this fragment, not the bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LargeFileCompletedFragment @Inject constructor() : BaseCompletedFragment() {
+class LargeFileCompletedFragment @Inject constructor() : Hilt_LargeFileCompletedFragment() {
 
     private val viewModel by activityViewModels<LargeFileViewModel>()
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface LargeFileCompletedFragment_GeneratedInjector {
-  void inject(LargeFileCompletedFragment largeFileCompletedFragment);
+  void injectLargeFileCompletedFragment(LargeFileCompletedFragment largeFileCompletedFragment);
 }

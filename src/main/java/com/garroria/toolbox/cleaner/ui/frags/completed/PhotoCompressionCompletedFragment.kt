@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PhotoCompressionCompletedFragment @Inject constructor() : BaseCompletedFragment() {
+class PhotoCompressionCompletedFragment @Inject constructor() : Hilt_PhotoCompressionCompletedFragment() {
 
     private val viewModel by activityViewModels<PhotoCompressionViewModel>()
 

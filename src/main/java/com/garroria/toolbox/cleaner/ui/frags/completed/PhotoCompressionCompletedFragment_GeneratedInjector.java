@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PhotoCompressionCompletedFragment_GeneratedInjector {
-  void inject(PhotoCompressionCompletedFragment photoCompressionCompletedFragment);
+  void injectPhotoCompressionCompletedFragment(PhotoCompressionCompletedFragment photoCompressionCompletedFragment);
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UselessFileCompletedFragment @Inject constructor() : BaseScanCompletedFragment() {
+class UselessFileCompletedFragment @Inject constructor() : Hilt_UselessFileCompletedFragment() {
 
     /**
      * Scoped to the activity so it reads the cleaned size recorded by the same ViewModel the
@@ -22,10 +22,10 @@ class UselessFileCompletedFragment @Inject constructor() : BaseScanCompletedFrag
      */
     private val viewModel: UselessFileViewModel by activityViewModels()
 
-    override fun getFuncType(): FuncType = FuncType.USELESS_FILE_CLEAN
-    override fun getBackgroundRes(): Int = R.drawable.bg_desktop_clear_finish
-    override fun getTitle(): String = XorConstants.uselessFileCompletedTitle
-    override fun getSummary(): SpannedString {
+    override val funcType: FuncType get() = FuncType.USELESS_FILE_CLEAN
+    override val backgroundRes: Int get() = R.drawable.bg_desktop_clear_finish
+    override val title: String get() = XorConstants.uselessFileCompletedTitle
+    override val summary: SpannedString get() {
         val spannable = SpannableStringBuilder()
         // Only show the cleaned size when something was actually removed
         viewModel.cleanedSizeFlow.value.takeIf { it > 0L }?.let { size ->
@@ -44,7 +44,7 @@ class UselessFileCompletedFragment @Inject constructor() : BaseScanCompletedFrag
         // Returns an empty summary when nothing was cleaned.
         return SpannedString(spannable)
     }
-    override fun isScoreEnabled(): Boolean = true
+    override val isScoreEnabled: Boolean get() = true
 
     override val adPlacement: String = XorConstants.uselessFileCompletedAdPlacement
     override val eventKey: String = XorConstants.uselessFileCompletedEventKey

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface UselessFileCompletedFragment_GeneratedInjector {
-  void inject(UselessFileCompletedFragment uselessFileCompletedFragment);
+  void injectUselessFileCompletedFragment(UselessFileCompletedFragment uselessFileCompletedFragment);
 }

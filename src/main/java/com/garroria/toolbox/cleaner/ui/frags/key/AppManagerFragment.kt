@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.databinding.FragmentAppManagerBinding
-import com.garroria.toolbox.cleaner.ext.lifecycleOwnerOrSelf
+import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
 import com.garroria.toolbox.cleaner.ext.oneTimeBackPressed
 import com.garroria.toolbox.cleaner.ext.repeatOn
 import com.garroria.toolbox.cleaner.ext.triggerBackPress
@@ -42,7 +42,7 @@ class AppManagerFragment @Inject constructor(
 
     override val eventKey: String = XorConstants.SCREEN_MANAGER
 
-    val viewModel: AppManagerViewModel by viewModels()
+    internal val viewModel: AppManagerViewModel by viewModels()
 
     @Inject
     lateinit var adapter: AppsAdapter
@@ -53,8 +53,8 @@ class AppManagerFragment @Inject constructor(
     /**
      * Clicks on these three views are routed to onClickBound.
      */
-    override fun getClickableViews(binding: FragmentAppManagerBinding) =
-        with(binding) { listOf(vClose, cvUninstall, vSort) }
+    override fun FragmentAppManagerBinding.getClickableViews() =
+        listOf(vClose, cvUninstall, vSort)
 
     override fun initState() {
         // Registered in initState so the launcher exists before the fragment starts, as the
@@ -64,20 +64,20 @@ class AppManagerFragment @Inject constructor(
             ActivityResultContracts.StartActivityForResult()
         ) {}
 
-        adapter.onItemSelect = { viewModel.updateSelectedApp(packageName = it) }
+        adapter.onItemSelect = SelectionOrBackHandler(this, 0)
 
-        // While loading, back cancels the load instead of leaving the screen. In any other state
-        // it passes the back press on.
+        // While loading, back cancels the load; in any other state it logs the back event. The
+        // press is then passed on by oneTimeBackPressed.
         backCallback = activity?.onBackPressedDispatcher
             ?.oneTimeBackPressed(
-                owner = lifecycleOwnerOrSelf,
-                callback = {
+                owner = getLifecycleOwnerOrSelf(),
+                block = {
                     if (viewModel.appManagerState.value is AppManagerState.Loading) {
                         // Item touch is turned back on when the load is forced to finish.
                         adapter.setEnableItemTouch(enable = true)
                         viewModel.finishLoading(isForce = true)
                     } else {
-                        activity?.triggerBackPress()
+                        SelectionOrBackHandler(this@AppManagerFragment, 1)(this)
                     }
                 }
             )
@@ -85,16 +85,16 @@ class AppManagerFragment @Inject constructor(
 
     override fun initViews() = binding?.run {
         AdViewPager.initPager(
-            viewPager = vpAd,
+            adViewPager = vpAd,
             fragment = this@AppManagerFragment,
-            fragmentClass = AppStorageUsageFragment::class.java,
-            sourceType = XorConstants.SOURCE_APP_MANAGER
+            fragmentClazz = AppStorageUsageFragment::class.java,
+            placementId = XorConstants.SOURCE_APP_MANAGER
         )
         rvApps.adapter = adapter
     } ?: Unit
 
     override fun initEvent() {
-        lifecycleOwnerOrSelf.repeatOn(state = Lifecycle.State.CREATED) {
+        getLifecycleOwnerOrSelf().repeatOn(state = Lifecycle.State.CREATED) {
             launch {
                 // Observe sort type state and update sort icon
                 viewModel.sortTypeState.collect {
@@ -108,7 +108,7 @@ class AppManagerFragment @Inject constructor(
 
         // UI state, list and selection are collected only while resumed. The sort icon above is
         // collected from CREATED.
-        lifecycleOwnerOrSelf.repeatOn(state = Lifecycle.State.RESUMED) {
+        getLifecycleOwnerOrSelf().repeatOn(state = Lifecycle.State.RESUMED) {
             launch {
                 // Observe states and update UI
                 viewModel.appManagerState.collect {
@@ -148,7 +148,7 @@ class AppManagerFragment @Inject constructor(
 
             launch {
                 // Update the uninstall button from the selection state
-                viewModel.composeAppState.collect {
+                viewModel.appsState.collect {
                     binding?.run {
                         cvUninstall.apply {
                             // Hidden while apps are loading. Other AppsState values leave the text
@@ -186,8 +186,8 @@ class AppManagerFragment @Inject constructor(
         }
     }
 
-    override fun onClickBound(binding: FragmentAppManagerBinding, id: View?) {
-        with(binding) {
+    override fun FragmentAppManagerBinding.onClickBound(id: View) {
+        with(this) {
             when (id) {
                 vClose -> activity?.triggerBackPress()
                 // Each click flips the sort order between the two values.
@@ -201,7 +201,7 @@ class AppManagerFragment @Inject constructor(
                     if (viewModel.appManagerState.value is AppManagerState.Finish) {
                         try {
                             eventHelper.logEventWithSource(
-                                eventKey = XorConstants.MANAGER_UNINSTALL,
+                                XorConstants.MANAGER_UNINSTALL,
                                 sourceType
                             )
 

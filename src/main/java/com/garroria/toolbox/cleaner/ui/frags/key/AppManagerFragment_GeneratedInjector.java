@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AppManagerFragment_GeneratedInjector {
-  void inject(AppManagerFragment appManagerFragment);
+  void injectAppManagerFragment(AppManagerFragment appManagerFragment);
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 
 @AndroidEntryPoint
-class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProcessBinding>() {
+class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<FragmentAppProcessBinding>() {
 
     override val eventKey: String = XorConstants.appProcessEvent
 
@@ -44,11 +44,11 @@ class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProc
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentAppProcessBinding {
         return FragmentAppProcessBinding.inflate(inflater, container, false)
     }
@@ -64,9 +64,7 @@ class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProc
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             }
 
-        adapter.onStopClick = { packageName ->
-            viewModel.stopAppProcess(packageName)
-        }
+        adapter.onStopClick = AppProcessHandler(this, 0)
 
         // Null when activity is null; the removal on g then does nothing.
         backPressedCallback = activity?.onBackPressedDispatcher?.oneTimeBackPressed(
@@ -118,8 +116,7 @@ class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProc
             // registered it opens the tips page.
             b -> activity?.triggerBackPress()
             g -> {
-                EventHelper.logEventWithSource(
-                    eventHelper,
+                eventHelper.logEventWithSource(
                     XorConstants.appProcessButtonEvent,
                     sourceType
                 )
@@ -134,7 +131,7 @@ class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProc
         }
     }
 
-    private fun showTips() {
+    fun showTips() {
         // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is destroyed
         // during the delay.
         lifecycleScope.launch {
@@ -144,9 +141,10 @@ class AppProcessFragment @Inject constructor() : BaseKeyFragment<FragmentAppProc
             // 打开提示页，失败时记录异常
             runCatching {
                 ctx.startActivitySafely(TipsActivity::class.java) {
+                    AppProcessHandler(this@AppProcessFragment, 2)(it)
                     activity?.triggerBackPress()
                 }
-            }.exceptionOrNull()?.let { LogUtil.error(it.stackTraceToString()) }
+            }.exceptionOrNull()?.let { LogUtil.logError(it.stackTraceToString()) }
         }
     }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AppProcessFragment_GeneratedInjector {
-  void inject(AppProcessFragment appProcessFragment);
+  void injectAppProcessFragment(AppProcessFragment appProcessFragment);
 }

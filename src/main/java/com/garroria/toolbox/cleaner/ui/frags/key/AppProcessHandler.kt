@@ -15,18 +15,18 @@ import kotlinx.coroutines.launch
 class AppProcessHandler(
     private val fragment: AppProcessFragment,
     private val mode: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * The argument type depends on mode: a package name for 0, an OnBackPressedCallback for 1, an
      * Intent otherwise. A mismatched argument throws ClassCastException, and in mode 0 the cast
      * sits outside the try.
      */
-    override fun invoke(p1: Any?): Any? = when (mode) {
+    override fun invoke(p1: Any?): Unit = when (mode) {
         0 -> {
             val str = p1 as String
             try {
-                fragment.launcher.launch(
+                fragment.activityResultLauncher.launch(
                     Intent(XorConstants.packageIntentAction)
                         .setData(Uri.fromParts(XorConstants.packageUriScheme, str, null))
                 )
@@ -41,8 +41,7 @@ class AppProcessHandler(
 
         1 -> {
             p1 as OnBackPressedCallback
-            EventHelper.logEventWithSource(
-                fragment.eventHelper,
+            fragment.eventHelper.logEventWithSource(
                 XorConstants.appProcessBackEvent,
                 fragment.sourceType
             )

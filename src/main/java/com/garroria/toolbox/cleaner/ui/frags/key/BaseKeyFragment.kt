@@ -25,6 +25,6 @@ abstract class BaseKeyFragment<VB : ViewBinding> : BaseFragment<VB>() {
      */
     final override fun initialize() {
         super.initialize()
-        EventHelper.logEventWithSource(eventHelper, eventKey, sourceType)
+        eventHelper.logEventWithSource(eventKey, sourceType)
     }
 }

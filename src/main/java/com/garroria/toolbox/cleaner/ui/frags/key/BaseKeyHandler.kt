@@ -5,18 +5,17 @@ import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.helper.EventHelper
 
 class BaseKeyHandler(
-    private val fragment: BaseKeyFragment,
+    private val fragment: BaseKeyFragment<*>,
     private val mode: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? = when (mode) {
+    override fun invoke(p1: Any?): Unit = when (mode) {
         0 -> {
             p1 as OnBackPressedCallback
             // Mode 0 assumes a BatteryStatusFragment. Any other BaseKeyFragment throws
             // ClassCastException.
             val fragment = fragment as BatteryStatusFragment
-            EventHelper.logEventWithSource(
-                fragment.eventHelper,
+            fragment.eventHelper.logEventWithSource(
                 XorConstants.batteryStatusBackEvent,
                 fragment.sourceType
             )
@@ -26,7 +25,7 @@ class BaseKeyHandler(
         else -> {
             val str = p1 as String
             val mutableState = (fragment as LargeFileFragment).viewModel.selectedPaths
-            var oldValue: Any
+            var oldValue: Set<String>
             var newValue: Set<String>
             // Toggle the path in the selection set atomically.
             do {

@@ -14,6 +14,7 @@ import com.garroria.toolbox.cleaner.ext.triggerBackPress
 import com.garroria.toolbox.cleaner.helper.EventHelper
 import com.garroria.toolbox.cleaner.receiver.BatteryReceiver
 import com.garroria.toolbox.cleaner.ui.frags.ad.BatteryPowerFragment
+import com.garroria.toolbox.cleaner.view.AdViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.stateIn
@@ -29,7 +30,7 @@ constructor(
 
     private lateinit var batteryReceiver: BatteryReceiver
 
-    override val screenName: String = XorConstants.BATTERY
+    override val eventKey: String = XorConstants.BATTERY
 
     override fun FragmentBatteryStatusBinding.getClickableViews(): List<View> {
         return listOf(
@@ -52,7 +53,7 @@ constructor(
         backPressedCallback =
             activity?.onBackPressedDispatcher?.oneTimeBackPressed(
                 getLifecycleOwnerOrSelf()
-            ) { activity?.triggerBackPress() }
+            ) { BaseKeyHandler(this@BatteryStatusFragment, 0)(this) }
     }
 
     override fun initEvent() {
@@ -78,7 +79,7 @@ constructor(
 
     override fun initViews() {
         binding?.let {
-            it.h.initPager(this, BatteryPowerFragment::class.java, XorConstants.BATTERY_SHOW)
+            AdViewPager.initPager(it.h, this, BatteryPowerFragment::class.java, XorConstants.BATTERY_SHOW)
         }
     }
 
@@ -86,11 +87,11 @@ constructor(
         if (view.equals(b)) {
             activity?.triggerBackPress()
         } else if (view.equals(i)) {
-            EventHelper.logEventWithSource(eventHelper, XorConstants.BATTERY_STATUS, sourceType)
+            eventHelper.logEventWithSource(XorConstants.BATTERY_STATUS, sourceType)
             // Drop the one-time back handler so the back press is not intercepted
             backPressedCallback?.let {
                 it.isEnabled = false
-                it.e()
+                it.remove()
             }
             activity?.triggerBackPress()
         }

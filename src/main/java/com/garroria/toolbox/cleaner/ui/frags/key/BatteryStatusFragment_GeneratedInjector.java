@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface BatteryStatusFragment_GeneratedInjector {
-  void inject(BatteryStatusFragment batteryStatusFragment);
+  void injectBatteryStatusFragment(BatteryStatusFragment batteryStatusFragment);
 }

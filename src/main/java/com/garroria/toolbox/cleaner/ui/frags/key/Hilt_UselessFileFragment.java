@@ -25,7 +25,7 @@ public abstract class Hilt_UselessFileFragment<VB extends ViewBinding> extends B
   public boolean contextFixApplied;
 
   /**
-   * Volatile so the unlocked null check in a() never sees a partly built manager.
+   * Volatile so the unlocked null check in componentManager() never sees a partly built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -33,8 +33,7 @@ public abstract class Hilt_UselessFileFragment<VB extends ViewBinding> extends B
 
   public boolean injected = false;
 
-  @Override
-  public final Object a() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking means at most one FragmentComponentManager is created per fragment,
     // even when threads race here.
     if (componentManager == null) {
@@ -44,7 +43,12 @@ public abstract class Hilt_UselessFileFragment<VB extends ViewBinding> extends B
         }
       }
     }
-    return componentManager.a();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -60,13 +64,13 @@ public abstract class Hilt_UselessFileFragment<VB extends ViewBinding> extends B
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,25 +81,25 @@ public abstract class Hilt_UselessFileFragment<VB extends ViewBinding> extends B
     // Both onAttach overloads reach this point, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((UselessFileFragment_GeneratedInjector) a()).inject((UselessFileFragment) this);
+      ((UselessFileFragment_GeneratedInjector) generatedComponent()).injectUselessFileFragment((UselessFileFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapperActivity = contextWrapper;
-    Preconditions.a(wrapperActivity == null || FragmentComponentManager.c(wrapperActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     if (!injected) {
       injected = true;
-      ((UselessFileFragment_GeneratedInjector) a()).inject((UselessFileFragment) this);
+      ((UselessFileFragment_GeneratedInjector) generatedComponent()).injectUselessFileFragment((UselessFileFragment) this);
     }
   }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLargeFileBinding>() {
 
-    override val screenTag: String = XorConstants.LARGE_FILE_TAG
+    override val eventKey: String = XorConstants.LARGE_FILE_TAG
 
     @Inject
     lateinit var adapter: LargeFilesAdapter
@@ -41,12 +41,12 @@ class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLa
         return listOf(ctBack, ctAll, ctClean, ctSort)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLargeFileBinding {
         return FragmentLargeFileBinding.inflate(inflater, container, false)
     }
 
     override fun initState() {
-        adapter.onItemSelectDelegate = BaseKeyHandler(this, 1)
+        adapter.onItemSelect = BaseKeyHandler(this, 1)
     }
 
     override fun initEvent() {
@@ -54,7 +54,7 @@ class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLa
         // null-safe.
         getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
             launch {
-                viewModel.largeFiles.collect { state ->
+                viewModel.largeFilesState.collect { state ->
                     binding?.apply {
                         ctLoading.visibility = if (state is LargeFilesState.Loading) View.VISIBLE else View.GONE
                         ctNotYetLayout.visibility = if (state is LargeFilesState.Empty) View.VISIBLE else View.GONE
@@ -67,7 +67,7 @@ class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLa
                 }
             }
             launch {
-                viewModel.fileList.collect {
+                viewModel.largeFiles.collect {
                     adapter.files = it
                     // The whole list is replaced, so positions may no longer match and a full
                     // refresh is used.
@@ -95,7 +95,7 @@ class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLa
                 }
             }
             launch {
-                viewModel.allSelected.collect { allSelected ->
+                viewModel.isAllSelected.collect { allSelected ->
                     binding?.ctAll?.isSelected = allSelected
                 }
             }
@@ -139,25 +139,25 @@ class LargeFileFragment @Inject constructor(): Hilt_LargeFileFragment<FragmentLa
             }
             ctAll -> {
                 // Toggles between selecting every listed file and clearing the selection
-                val finish = viewModel.largeFiles.value as? LargeFilesState.Finish
+                val finish = viewModel.largeFilesState.value as? LargeFilesState.Finish
                 // Does nothing while loading or empty, because only Finish carries the file list
                 // to select from.
                 if (finish != null) {
                     // Reads allSelected before updating, so a full selection is cleared and
                     // anything less becomes a full selection.
-                    val allSelected = viewModel.allSelected.value
+                    val allSelected = viewModel.isAllSelected.value
                     viewModel.selectedPaths.update {
-                        if (allSelected) emptySet() else finish.files.map { it.path }.toSet()
+                        if (allSelected) emptySet() else finish.largeFiles.map { it.path }.toSet()
                     }
                 }
             }
             ctClean -> {
                 // The no-selection toast appears only once the scan has finished. In any other
-                // state runCleanup is called, even when nothing is selected.
-                if ((viewModel.largeFiles.value is LargeFilesState.Finish)  && viewModel.selectedPaths.value.isEmpty()) {
+                // state clean is called, even when nothing is selected.
+                if ((viewModel.largeFilesState.value is LargeFilesState.Finish)  && viewModel.selectedPaths.value.isEmpty()) {
                     ToastUtil.showToast(getString(R.string.toolbox_common_text_no_cleaning))
                 } else {
-                    viewModel.runCleanup()
+                    viewModel.clean()
                 }
             }
         }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface LargeFileFragment_GeneratedInjector {
-  void inject(LargeFileFragment largeFileFragment);
+  void injectLargeFileFragment(LargeFileFragment largeFileFragment);
 }

@@ -31,13 +31,13 @@ class PhotoCompressionFragment @Inject constructor() :
     Hilt_PhotoCompressionFragment<FragmentPhotoCompressionBinding>() {
 
     private val tag = XorConstants.photoCompressionKey
-    private val viewModel by activityViewModels<PhotoCompressionViewModel>()
+    val viewModel by activityViewModels<PhotoCompressionViewModel>()
 
     @Inject
     lateinit var adapter: PhotosAdapter
     private var layoutManager: GridLayoutManager? = null
 
-    override fun getEventKey(): String {
+    override val eventKey: String get() {
         return tag
     }
 
@@ -49,15 +49,15 @@ class PhotoCompressionFragment @Inject constructor() :
         return listOf(btBack, clean, ctAll)
     }
 
-    override fun initData() {
-        adapter.onItemsSelect = {
+    override fun initState() {
+        adapter.onItemsSelect = { sizes, selected ->
             viewModel.selectedSizes.update { m ->
                 val map = mutableMapOf<String, Long>()
                 map.putAll(m)
-                if (it.isSelected) {
-                    map[it.path] = it.size
+                if (selected) {
+                    map.putAll(sizes)
                 } else {
-                    map.remove(it.path)
+                    map.keys.removeAll(sizes.keys)
                 }
                 map
             }
@@ -80,9 +80,8 @@ class PhotoCompressionFragment @Inject constructor() :
     }
 
     override fun initEvent() {
-        repeatOn(
-            lifecycleOwner = getLifecycleOwnerOrSelf(this),
-            targetState = Lifecycle.State.CREATED
+        getLifecycleOwnerOrSelf().repeatOn(
+            Lifecycle.State.CREATED
         ) {
             launch {
                 viewModel.photos.collect {
@@ -129,7 +128,7 @@ class PhotoCompressionFragment @Inject constructor() :
                             i.isSelected = i.path in keys
                         }
                         items.forEachIndexed { index, i ->
-                            val select = (i).isSelected()
+                            val select = (i).isSelected
                             // Every position, headers included, is notified with a payload so the
                             // adapter can rebind just the selection state instead of the whole
                             // row.
@@ -187,7 +186,7 @@ class PhotoCompressionFragment @Inject constructor() :
                     // it.
                     parentFragmentManager.beginTransaction()
                         .add(
-                            R.id.lay_container,
+                            R.id.content_frame,
                             PhotoCompressionPreviewFragment(),
                             PhotoCompressionPreviewFragment::class.simpleName
                         )

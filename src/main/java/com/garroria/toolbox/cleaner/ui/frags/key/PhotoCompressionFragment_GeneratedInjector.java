@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = PhotoCompressionFragment.class)
 public interface PhotoCompressionFragment_GeneratedInjector {
-    void inject(PhotoCompressionFragment photoCompressionFragment);
+    void injectPhotoCompressionFragment(PhotoCompressionFragment photoCompressionFragment);
 }

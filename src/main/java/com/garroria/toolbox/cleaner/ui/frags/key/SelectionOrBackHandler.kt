@@ -28,8 +28,7 @@ class SelectionOrBackHandler(val fragment: AppManagerFragment, val mode: Int) :
 
             else -> {
                 param as OnBackPressedCallback
-                EventHelper.logEventWithSource(
-                    fragment.eventHelper,
+                fragment.eventHelper.logEventWithSource(
                     XorConstants.appManagerBackEvent,
                     fragment.sourceType
                 )

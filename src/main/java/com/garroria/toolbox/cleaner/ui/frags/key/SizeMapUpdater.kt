@@ -1,16 +1,18 @@
 package com.garroria.toolbox.cleaner.ui.frags.key
 
-class SizeMapUpdater(
-    private val fragment: BaseKeyFragment,
-    private val mode: Int,
-) : (Any?, Any?) -> Any? {
+import com.garroria.toolbox.cleaner.type.UselessFileType
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
+class SizeMapUpdater(
+    private val fragment: BaseKeyFragment<*>,
+    private val mode: Int,
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(p1: Any?, p2: Any?): Unit = when (mode) {
         0 -> {
             val map = p1 as Map<String, Long>
             val z = p2 as Boolean
-            val mutableState = (fragment as PhotoCompressionFragment).viewModel.selectedPhotoSizes
-            var oldValue: Any
+            val mutableState = (fragment as PhotoCompressionFragment).viewModel.selectedSizes
+            var oldValue: Map<String, Long>
             var newValue: Map<String, Long>
             // The loop retries until compareAndSet succeeds, so a concurrent change to the
             // selection is not overwritten.
@@ -30,14 +32,14 @@ class SizeMapUpdater(
         }
 
         else -> {
-            val map = p1 as Map<String, Long>
+            val map = p1 as Map<Pair<UselessFileType, String>, Long>
             val z = p2 as Boolean
-            val mutableState = (fragment as UselessFileFragment).viewModel.selectedFiles
-            var oldValue: Any
-            var newValue: Map<String, Long>
+            val mutableState = (fragment as UselessFileFragment).viewModel.selectedFilesState
+            var oldValue: Map<Pair<UselessFileType, String>, Long>
+            var newValue: Map<Pair<UselessFileType, String>, Long>
             do {
                 oldValue = mutableState.value
-                val map2 = oldValue as Map<String, Long>
+                val map2 = oldValue
                 newValue = if (z) {
                     map2 + map
                 } else {

@@ -32,8 +32,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class UselessFileFragment @Inject constructor() :
-    BaseFragment<FragmentUselessFileBinding>(false) {
-    override val pageTag = XorConstants.uselessFilePageTag
+    Hilt_UselessFileFragment<FragmentUselessFileBinding>() {
+    override val eventKey = XorConstants.uselessFilePageTag
     lateinit var launcher: ActivityResultLauncher<Intent>
 
     @Inject
@@ -84,7 +84,7 @@ class UselessFileFragment @Inject constructor() :
                         val items = this.items
                         val groups = items.filterIsInstance<ListUselessFileWrapper.Group>()
                         val children = groups.flatMap { it.children }
-                        children.forEach { selected.contains(it.path) }
+                        children.forEach { it.isSelected = selected.contains(it.path) }
                         // The map is replaced before the loop, so each row's payload reports its
                         // selection against the new map. Every row, groups included, gets one
                         // notify call.
@@ -93,7 +93,7 @@ class UselessFileFragment @Inject constructor() :
                             notifyItemChanged(
                                 i,
                                 bundleOf(
-                                    "CLEANER_TOOLKIT_SELECT" to wrapper.isSelected()
+                                    "CLEANER_TOOLKIT_SELECT" to wrapper.isSelected
                                 )
                             )
                         }
@@ -133,8 +133,8 @@ class UselessFileFragment @Inject constructor() :
             AdViewPager.initPager(
                 adViewPager = it.adViewPager,
                 fragment = this@UselessFileFragment,
-                fragmentClass = UselessFileSizeFragment::class.java,
-                adSource = XorConstants.uselessFileAdSource
+                fragmentClazz = UselessFileSizeFragment::class.java,
+                placementId = XorConstants.uselessFileAdSource
             )
         }
     }
@@ -144,7 +144,7 @@ class UselessFileFragment @Inject constructor() :
         // registration once the fragment has started.
         launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ScanMoreUselessFilesResultCallback(this@UselessFileFragment)
+            UselessFileResultCallback(this@UselessFileFragment)
         )
         with(adapter) {
             onFindMoreUselessFile = UselessFileScanAction(this@UselessFileFragment)

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = UselessFileFragment.class)
 public interface UselessFileFragment_GeneratedInjector {
-    void inject(UselessFileFragment uselessFileFragment);
+    void injectUselessFileFragment(UselessFileFragment uselessFileFragment);
 }

@@ -10,7 +10,7 @@ class UselessFileResultCallback(
     override fun onActivityResult(activityResult: ActivityResult) {
         // -1 is Activity.RESULT_OK. Cancelled or other results leave the view model untouched.
         if (activityResult.resultCode == -1) {
-            fragment.viewModel.onActivityResultOk()
+            fragment.viewModel.clean()
         }
     }
 }

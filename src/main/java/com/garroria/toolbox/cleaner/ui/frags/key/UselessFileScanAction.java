@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin no-argument callback that starts a scan on the held fragment's view model and returns
- * Unit.
+ * Kotlin no-argument callback that asks the held fragment's view model for the permission that
+ * lets the scan include cache apps, and returns Unit.
  */
-public final class UselessFileScanAction implements Function0 {
+public final class UselessFileScanAction implements Function0<Unit> {
     public final UselessFileFragment fragment;
 
     public UselessFileScanAction(UselessFileFragment fragment) {
@@ -15,10 +15,10 @@ public final class UselessFileScanAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // getViewModel is read on each invoke, not at construction, so the scan goes to whatever
         // view model the fragment holds at call time.
-        this.fragment.getViewModel().startScan();
+        this.fragment.getViewModel().requestPermission();
         return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,9 @@ abstract class BaseCleanFragment<VM : BaseFileKeyViewModel> : BaseAnimationFragm
     abstract val shouldReportEvent: Boolean
     abstract val eventName: String
 
+    /** Sent with eventName when shouldReportEvent is true: the code of the screen's source. */
+    fun eventParam(): String = sourceType.code
+
     @Inject
     internal lateinit var eventHelper: EventHelper
 
@@ -42,7 +45,7 @@ abstract class BaseCleanFragment<VM : BaseFileKeyViewModel> : BaseAnimationFragm
      * Required children are checked in order. missingId tracks the first one absent, so the
      * exception names the view that was not found.
      */
-    final override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    final override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBaseCleanBinding {
         val view: View = inflater.inflate(2131558633, container, false)
         var missingId = 2131362111
         val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362111)
@@ -95,13 +98,14 @@ abstract class BaseCleanFragment<VM : BaseFileKeyViewModel> : BaseAnimationFragm
      * the cleaning one.
      */
     override fun initEvent() {
-        repeatOn(getLifecycleOwnerOrSelf(this), Lifecycle.State.CREATED) {
+        getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
             launch {
                 // Switch to the completion animation once cleaning has finished
                 viewModel.state
                     .first { it == KeyState.CleanState.Completed }
-                // binding may already be null if the view was destroyed. The swap is then skipped.
-                binding?.apply { animationView.setAnimation(XorConstants.cleanCompletedAnimation) }
+                // binding may already be null if the view was destroyed. The swap is then skipped,
+                // as it is for an empty path.
+                binding?.apply { XorConstants.cleanCompletedAnimation.ifEmpty { null }?.let { animationView.setAnimation(it) } }
             }
         }
     }

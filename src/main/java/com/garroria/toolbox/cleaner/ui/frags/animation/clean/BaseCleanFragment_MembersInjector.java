@@ -13,4 +13,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseCleanFragment_MembersInjector<VM extends BaseFileKeyViewModel> implements MembersInjector<BaseCleanFragment<VM>> {
+  @Override
+  public void injectMembers(BaseCleanFragment<VM> instance) {
+  }
 }

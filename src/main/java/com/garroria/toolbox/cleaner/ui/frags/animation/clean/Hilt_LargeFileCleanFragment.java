@@ -27,8 +27,7 @@ public abstract class Hilt_LargeFileCleanFragment<VM extends BaseFileKeyViewMode
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the lock
         // keeps this to one manager per fragment.
         if (componentManager == null) {
@@ -38,7 +37,12 @@ public abstract class Hilt_LargeFileCleanFragment<VM extends BaseFileKeyViewMode
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -74,13 +78,13 @@ public abstract class Hilt_LargeFileCleanFragment<VM extends BaseFileKeyViewMode
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they can reach this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +95,7 @@ public abstract class Hilt_LargeFileCleanFragment<VM extends BaseFileKeyViewMode
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching to another activity fails here, because the wrapper stays bound to the first
         // one.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

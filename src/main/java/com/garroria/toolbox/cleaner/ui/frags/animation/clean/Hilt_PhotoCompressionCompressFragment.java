@@ -27,8 +27,7 @@ public abstract class Hilt_PhotoCompressionCompressFragment<VM extends BaseFileK
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the lock
         // keeps this to one manager per fragment.
         if (componentManager == null) {
@@ -38,7 +37,12 @@ public abstract class Hilt_PhotoCompressionCompressFragment<VM extends BaseFileK
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,13 +77,13 @@ public abstract class Hilt_PhotoCompressionCompressFragment<VM extends BaseFileK
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the wrapped context and through it this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,7 +94,7 @@ public abstract class Hilt_PhotoCompressionCompressFragment<VM extends BaseFileK
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must reach the same activity. The wrapper is built once and never
         // rebuilt, so a retained fragment fails here.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

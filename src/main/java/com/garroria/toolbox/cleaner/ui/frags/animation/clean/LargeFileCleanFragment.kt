@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LargeFileCleanFragment @Inject constructor() :
-    BaseCleanFragment<LargeFileViewModel>() {
+    Hilt_LargeFileCleanFragment<LargeFileViewModel>() {
 
     /**
      * The view model is scoped to the activity, so this fragment observes the same instance as the
@@ -43,7 +43,7 @@ class LargeFileCleanFragment @Inject constructor() :
     override fun initEvent() {
         super.initEvent()
 
-        repeatOn(getLifecycleOwnerOrSelf(this), Lifecycle.State.CREATED) {
+        getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
             launch {
                 // Each cleanSize emission overwrites the text. Updates are dropped while binding
                 // is null.

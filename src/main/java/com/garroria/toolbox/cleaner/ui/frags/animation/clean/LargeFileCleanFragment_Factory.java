@@ -10,8 +10,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 public final class LargeFileCleanFragment_Factory implements Factory<LargeFileCleanFragment> {
     @Override // javax.inject.Provider
-    public final Object get() {
-        new LargeFileCleanFragment();
-        throw null;
+    public final LargeFileCleanFragment get() {
+        return new LargeFileCleanFragment();
     }
 }

@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LargeFileCleanFragment_MembersInjector implements MembersInjector<LargeFileCleanFragment> {
+  @Override
+  public void injectMembers(LargeFileCleanFragment instance) {
+  }
 }

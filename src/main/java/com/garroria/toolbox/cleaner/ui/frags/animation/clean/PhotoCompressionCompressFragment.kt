@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhotoCompressionCompressFragment @Inject constructor() : BaseCleanFragment<PhotoCompressionViewModel>() {
+class PhotoCompressionCompressFragment @Inject constructor() : Hilt_PhotoCompressionCompressFragment<PhotoCompressionViewModel>() {
 
   override val animationPath: String = XorConstants.xorConstant84
 
@@ -31,14 +31,14 @@ class PhotoCompressionCompressFragment @Inject constructor() : BaseCleanFragment
 
   override fun initEvent() {
     super.initEvent()
-    repeatOn(getLifecycleOwnerOrSelf(), Lifecycle.State.CREATED) {
+    getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
       launch {
         // Shows "current / total" once the number of photos to compress is known
         viewModel.compressionProgress.collect { (current: Int, total: Int) ->
           if (total > 0) {
             // The safe calls skip the update while the binding is null. For example, current 3 and
             // total 12 shows "3 / 12".
-            binding?.e?.text = "$current / $total"
+            binding?.sizeText?.text = "$current / $total"
           }
         }
       }

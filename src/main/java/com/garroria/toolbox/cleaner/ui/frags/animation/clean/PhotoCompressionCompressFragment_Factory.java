@@ -10,8 +10,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 public final class PhotoCompressionCompressFragment_Factory implements Factory<PhotoCompressionCompressFragment> {
     @Override // javax.inject.Provider
-    public final Object get() {
-        new PhotoCompressionCompressFragment();
-        throw null;
+    public final PhotoCompressionCompressFragment get() {
+        return new PhotoCompressionCompressFragment();
     }
 }

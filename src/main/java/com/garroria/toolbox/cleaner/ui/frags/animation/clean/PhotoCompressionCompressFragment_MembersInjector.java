@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PhotoCompressionCompressFragment_MembersInjector implements MembersInjector<PhotoCompressionCompressFragment> {
+  @Override
+  public void injectMembers(PhotoCompressionCompressFragment instance) {
+  }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UselessFileCleanFragment @Inject constructor() : BaseCleanFragment<UselessFileViewModel>() {
+class UselessFileCleanFragment @Inject constructor() : Hilt_UselessFileCleanFragment<UselessFileViewModel>() {
 
   override val animationPath: String = XorConstants.xorConstant83
 
@@ -31,14 +31,14 @@ class UselessFileCleanFragment @Inject constructor() : BaseCleanFragment<Useless
 
   override val eventName = XorConstants.xorConstant152
 
-  protected override fun initEvent() {
+  override fun initEvent() {
     super.initEvent()
-    repeatOn(getLifecycleOwnerOrSelf(), Lifecycle.State.CREATED) {
+    getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
       launch {
         // Each emitted byte count replaces the label text. There is no zero check, so a size of 0
         // is still formatted and shown.
         viewModel.cleanSize.collect { size: Long ->
-          binding?.e?.text = ConvertUtil.formatFileSize(size)
+          binding?.sizeText?.text = ConvertUtil.formatFileSize(size)
         }
       }
     }

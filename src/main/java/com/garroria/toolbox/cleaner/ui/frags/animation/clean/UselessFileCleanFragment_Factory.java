@@ -10,8 +10,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 public final class UselessFileCleanFragment_Factory implements Factory<UselessFileCleanFragment> {
     @Override // javax.inject.Provider
-    public final Object get() {
-        new UselessFileCleanFragment();
-        throw null;
+    public final UselessFileCleanFragment get() {
+        return new UselessFileCleanFragment();
     }
 }

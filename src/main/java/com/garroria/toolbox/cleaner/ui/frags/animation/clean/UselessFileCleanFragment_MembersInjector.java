@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class UselessFileCleanFragment_MembersInjector implements MembersInjector<UselessFileCleanFragment> {
+  @Override
+  public void injectMembers(UselessFileCleanFragment instance) {
+  }
 }

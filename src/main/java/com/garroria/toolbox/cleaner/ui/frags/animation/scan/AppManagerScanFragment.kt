@@ -10,7 +10,7 @@ import javax.inject.Inject
  * bare event name.
  */
 @AndroidEntryPoint
-class AppManagerScanFragment @Inject constructor() : BaseScanCommonFragment() {
+class AppManagerScanFragment @Inject constructor() : Hilt_AppManagerScanFragment() {
 
     override val titleRes: Int get() = R.string.pro_save_app
     override val iconRes: Int get() = R.drawable.bag_app_management_toolbox

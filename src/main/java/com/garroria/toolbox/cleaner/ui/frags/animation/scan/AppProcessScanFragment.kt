@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppProcessScanFragment @Inject constructor() : BaseScanCommonFragment() {
+class AppProcessScanFragment @Inject constructor() : Hilt_AppProcessScanFragment() {
 
     /**
      * Detailed, so the scan event is sent along with sourceType when initialize runs.

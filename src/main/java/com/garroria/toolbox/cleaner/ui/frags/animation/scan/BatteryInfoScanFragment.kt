@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BatteryInfoScanFragment @Inject constructor() : BaseScanCommonFragment() {
+class BatteryInfoScanFragment @Inject constructor() : Hilt_BatteryInfoScanFragment() {
 
     override val titleRes: Int get() = R.string.pro_save_battery_info
     override val iconRes: Int get() = R.drawable.bag_battery_info_toolbox

@@ -21,8 +21,7 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
     public boolean contextFixApplied;
     public boolean injected = false;
 
-    @Override
-    public final Object a() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked check see a fully built
         // manager, and the lock keeps creation to one manager per fragment.
         if (componentManager == null) {
@@ -33,7 +32,12 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
             }
         }
 
-        return componentManager.a();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -49,7 +53,7 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -61,14 +65,14 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
         // the fragment attaches again.
         if (!injected) {
             injected = true;
-            ((LargeFileScanFragment_GeneratedInjector) a()).injectLargeFileScanFragment((LargeFileScanFragment) this);
+            ((LargeFileScanFragment_GeneratedInjector) generatedComponent()).injectLargeFileScanFragment((LargeFileScanFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -77,8 +81,8 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,11 +90,11 @@ public abstract class Hilt_LargeFileScanFragment extends BaseScanCommonFragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((LargeFileScanFragment_GeneratedInjector) a()).injectLargeFileScanFragment((LargeFileScanFragment) this);
+            ((LargeFileScanFragment_GeneratedInjector) generatedComponent()).injectLargeFileScanFragment((LargeFileScanFragment) this);
         }
     }
 }

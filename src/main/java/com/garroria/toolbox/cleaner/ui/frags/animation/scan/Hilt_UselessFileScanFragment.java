@@ -22,8 +22,7 @@ public abstract class Hilt_UselessFileScanFragment<VB extends ViewBinding> exten
     public boolean contextFixApplied;
     public boolean injected = false;
 
-    @Override
-    public final Object a() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked check see a fully built
         // manager, and the lock keeps creation to one manager per fragment.
         if (componentManager == null) {
@@ -34,7 +33,12 @@ public abstract class Hilt_UselessFileScanFragment<VB extends ViewBinding> exten
             }
         }
 
-        return componentManager.a();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -50,7 +54,7 @@ public abstract class Hilt_UselessFileScanFragment<VB extends ViewBinding> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -60,8 +64,8 @@ public abstract class Hilt_UselessFileScanFragment<VB extends ViewBinding> exten
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,25 +77,25 @@ public abstract class Hilt_UselessFileScanFragment<VB extends ViewBinding> exten
         // the fragment attaches again.
         if (!injected) {
             injected = true;
-            ((UselessFileScanFragment_GeneratedInjector) a()).inject((UselessFileScanFragment) this);
+            ((UselessFileScanFragment_GeneratedInjector) generatedComponent()).injectUselessFileScanFragment((UselessFileScanFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((UselessFileScanFragment_GeneratedInjector) a()).inject((UselessFileScanFragment) this);
+            ((UselessFileScanFragment_GeneratedInjector) generatedComponent()).injectUselessFileScanFragment((UselessFileScanFragment) this);
         }
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LargeFileScanFragment @Inject constructor() : BaseScanCommonFragment() {
+class LargeFileScanFragment @Inject constructor() : Hilt_LargeFileScanFragment() {
 
     override val titleRes: Int get() = R.string.pro_save_large_files
     override val iconRes: Int get() = R.drawable.bag_large_files_toolbox

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PhotoCompressionScanFragment @Inject constructor() : BaseScanCommonFragment() {
+class PhotoCompressionScanFragment @Inject constructor() : Hilt_PhotoCompressionScanFragment() {
 
     override val titleRes: Int get() = R.string.pro_save_photos
     override val iconRes: Int get() = R.drawable.bag_photos_toolbox

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PhotoCompressionScanFragment_GeneratedInjector {
-  void inject(PhotoCompressionScanFragment photoCompressionScanFragment);
+  void injectPhotoCompressionScanFragment(PhotoCompressionScanFragment photoCompressionScanFragment);
 }

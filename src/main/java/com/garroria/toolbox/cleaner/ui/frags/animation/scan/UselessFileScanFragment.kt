@@ -16,18 +16,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UselessFileScanFragment @Inject constructor() : BaseScanFragment<FragmentUselessFileScanBinding>() {
+class UselessFileScanFragment @Inject constructor() : Hilt_UselessFileScanFragment<FragmentUselessFileScanBinding>() {
 
     override val eventName: String = XorConstants.uselessFileScanEvent
     override val isDetailed: Boolean = true
 
     /**
-     * Scoped to the hosting activity, so scannedSize, isActionHidden and onActionClick share one
+     * Scoped to the hosting activity, so the scanned size, permission state and request share one
      * UselessFileViewModel with that activity.
      */
     private val viewModel by activityViewModels<UselessFileViewModel>()
 
-    override val displayMode: Int = 1
+    override fun getInsetsType(): Int = 1
 
     override val animationPath: String get() = throw NullPointerException()
 
@@ -54,7 +54,7 @@ class UselessFileScanFragment @Inject constructor() : BaseScanFragment<FragmentU
         // dropped.
         getLifecycleOwnerOrSelf().repeatOn(Lifecycle.State.CREATED) {
             launch {
-                viewModel.scannedSize.collect {
+                viewModel.selectedSizeFlow.collect {
                     // The formatted size is "<number> <unit>"
                     ConvertUtil.formatFileSize(it).split(' ').let {
                         binding?.apply {
@@ -67,7 +67,7 @@ class UselessFileScanFragment @Inject constructor() : BaseScanFragment<FragmentU
                 }
             }
             launch {
-                viewModel.isActionHidden.collect {
+                viewModel.permissionStateFlow.collect {
                     binding?.apply {
                         actionView.setVisibility(if (it) View.GONE else View.VISIBLE)
                     }
@@ -79,7 +79,7 @@ class UselessFileScanFragment @Inject constructor() : BaseScanFragment<FragmentU
     override fun FragmentUselessFileScanBinding.onClickBound(view: View) {
         when (view) {
             actionView -> {
-                viewModel.onActionClick()
+                viewModel.requestPermission()
             }
         }
     }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface UselessFileScanFragment_GeneratedInjector {
-  void inject(UselessFileScanFragment uselessFileScanFragment);
+  void injectUselessFileScanFragment(UselessFileScanFragment uselessFileScanFragment);
 }

@@ -1,0 +1,6 @@
+package com.garroria.toolbox.cleaner.type
+
+enum class SortType {
+    ASCENDING,
+    DESCENDING,
+}

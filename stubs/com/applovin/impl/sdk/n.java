@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.impl.sdk;
+
+public class n {
+    public void a(String tag, String message) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.impl.sdk.nativeAd;
+
+public class AppLovinNativeAdImpl {
+    public static Object x(com.applovin.impl.tl value) {
+        return null;
+    }
+}

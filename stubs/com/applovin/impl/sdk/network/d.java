@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.impl.sdk.network;
+
+public class d {
+}

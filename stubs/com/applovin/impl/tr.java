@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.impl;
+
+public class tr {
+    public static void d(com.applovin.impl.adview.b adView) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.impl;
+
+public class x1 {
+    public static void a(x1 target, boolean flag, Runnable runnable) {
+    }
+}

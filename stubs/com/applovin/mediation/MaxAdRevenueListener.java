@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (not served): every load answers through its failure callback (no fill).
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (not served): every load answers through its failure callback (no fill).
+package com.applovin.mediation;
+
+public interface MaxReward {
+}

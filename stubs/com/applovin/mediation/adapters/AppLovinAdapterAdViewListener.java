@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.mediation.adapters;
+
+public class AppLovinAdapterAdViewListener {
+    public static void a(AppLovinAdapterAdViewListener target, com.applovin.sdk.AppLovinAd ad) {
+    }
+}

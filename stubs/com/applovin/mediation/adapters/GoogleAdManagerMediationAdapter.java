@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.applovin.mediation.adapters;
+
+public class GoogleAdManagerMediationAdapter {
+    public void log(String message) {
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for AppLovin MAX (not served): every load answers through its failure callback (no fill).
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.NoFill;
+import com.applovin.sdk.AppLovinSdk;
+
+public class MaxRewardedAd {
+    private String adUnitId;
+    private MaxAdListener listener;
+
+    public void setListener(MaxRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener listener) {
+    }
+
+    public void setExtraParameter(String key, String value) {
+    }
+
+    public void loadAd() {
+        MaxAdListener l = listener;
+        if (l != null) NoFill.post(() -> l.onAdLoadFailed(adUnitId, new NoFill()));
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public static MaxRewardedAd getInstance(String adUnitId, AppLovinSdk sdk, Context context) {
+        MaxRewardedAd ad = new MaxRewardedAd();
+        ad.adUnitId = adUnitId;
+        return ad;
+    }
+
+    public void showAd(String placement, Activity activity) {
+    }
+}

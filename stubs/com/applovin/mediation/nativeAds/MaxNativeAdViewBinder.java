@@ -1,0 +1,27 @@
+// Stand-in for AppLovin MAX (not served): every load answers through its failure callback (no fill).
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdViewBinder {
+    public static class Builder {
+        public Builder(int layoutId) {
+        }
+
+        public Builder setTitleTextViewId(int id) { return this; }
+
+        public Builder setBodyTextViewId(int id) { return this; }
+
+        public Builder setAdvertiserTextViewId(int id) { return this; }
+
+        public Builder setIconImageViewId(int id) { return this; }
+
+        public Builder setMediaContentViewGroupId(int id) { return this; }
+
+        public Builder setOptionsContentViewGroupId(int id) { return this; }
+
+        public Builder setCallToActionButtonId(int id) { return this; }
+
+        public MaxNativeAdViewBinder build() {
+            return new MaxNativeAdViewBinder();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Chartboost SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.chartboost.sdk.impl;
+
+public class wb {
+    public interface b {
+        void a();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook;
+
+public final class FacebookRequestError {
+    public int c;
+    public String f;
+
+    public String c() {
+        return null;
+    }
+}

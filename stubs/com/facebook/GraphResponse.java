@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+    public FacebookRequestError c;
+    public JSONObject d;
+}

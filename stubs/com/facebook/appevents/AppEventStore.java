@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook.appevents;
+
+public final class AppEventStore {
+    public static void a(AccessTokenAppIdPair accessTokenAppIdPair, SessionEventsState appEvents) {
+    }
+
+    public static void b(AppEventCollection eventsToPersist) {
+    }
+}

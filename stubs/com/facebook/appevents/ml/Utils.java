@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook.appevents.ml;
+
+public final class Utils {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook.internal;
+
+public final class FetchedAppSettingsManager {
+    public static FetchedAppSettings k(String applicationId, boolean forceRequery) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.facebook.internal.instrument;
+
+public final class ExceptionAnalyzer {
+    public static boolean a;
+}

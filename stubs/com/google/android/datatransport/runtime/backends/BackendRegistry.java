@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport (used by Firebase; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.datatransport.runtime.backends;
+
+public interface BackendRegistry {
+    TransportBackend get(String backendName);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport (used by Firebase; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.datatransport.runtime.firebase.transport;
+
+public final class LogEventDropped {
+    public enum Reason {
+        INVALID_PAYLOD
+    }
+}

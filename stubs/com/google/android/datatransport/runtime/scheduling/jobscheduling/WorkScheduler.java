@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport (used by Firebase; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.TransportContext;
+
+public interface WorkScheduler {
+    void a(TransportContext transportContext, int attemptNumber);
+}

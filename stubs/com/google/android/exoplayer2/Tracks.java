@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.exoplayer2;
+
+public final class Tracks {
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.exoplayer2.extractor;
+
+public final class FlacStreamMetadata {
+    public int e;
+    public long j;
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer (inside the ad SDKs; not rebuilt): only the members the app's merged callbacks call.
+package com.google.android.exoplayer2.util;
+
+public class ConditionVariable {
+    public synchronized boolean e() {
+        return false;
+    }
+}

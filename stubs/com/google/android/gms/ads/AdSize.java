@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served): every load answers through its failure callback (no fill).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

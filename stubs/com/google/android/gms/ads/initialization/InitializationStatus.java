@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served): every load answers through its failure callback (no fill).
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

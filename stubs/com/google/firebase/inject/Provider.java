@@ -1,0 +1,6 @@
+// Stand-in for Firebase (not rebuilt; needs a live service): only the members the app's merged callbacks call.
+package com.google.firebase.inject;
+
+public interface Provider<T> {
+    T get();
+}

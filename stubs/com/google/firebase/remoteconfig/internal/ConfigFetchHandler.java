@@ -1,0 +1,7 @@
+// Stand-in for Firebase (not rebuilt; needs a live service): only the members the app's merged callbacks call.
+package com.google.firebase.remoteconfig.internal;
+
+public class ConfigFetchHandler {
+    public static class FetchResponse {
+    }
+}

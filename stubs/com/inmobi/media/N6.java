@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class N6 {
+    public static boolean a(android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class S0 {
+    public static void a(R0 target, Object result) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class V1 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class ga {
+    public static void a() {
+    }
+
+    public static void c() {
+    }
+}

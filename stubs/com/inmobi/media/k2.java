@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class k2 {
+    public static void a(k2 target, android.view.View view) {
+    }
+}

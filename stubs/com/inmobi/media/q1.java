@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class q1 {
+    public static void a(q1 target) {
+    }
+}

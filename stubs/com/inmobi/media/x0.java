@@ -1,0 +1,10 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class x0 {
+    public static void a(E0 target) {
+    }
+
+    public static void b(E0 target) {
+    }
+}

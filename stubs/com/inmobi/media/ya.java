@@ -1,0 +1,13 @@
+// Stand-in for the InMobi SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.inmobi.media;
+
+public class ya {
+    public static void a(ya target) {
+    }
+
+    public static void b(ya target) {
+    }
+
+    public static void a(ya target, String value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IronSource/LevelPlay SDK (not served): only the members the app's merged callbacks call; ads never fill.
+package com.ironsource;
+
+public class n4 {
+    public interface d {
+    }
+}
