@@ -150,6 +150,13 @@ for pkg, out in libs:
     for comp in lib_app:
         name = comp.get("{%s}name" % ANDROID)
         if name in names:
+            # The same component from several libraries (androidx.startup's provider): merge its children.
+            same = next(c for c in app if c.get("{%s}name" % ANDROID) == name)
+            have = {c.get("{%s}name" % ANDROID) for c in same}
+            for child in comp:
+                if child.get("{%s}name" % ANDROID) not in have:
+                    clean(child)
+                    same.append(child)
             continue
         clean(comp)
         names.add(name)
