@@ -7,6 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
@@ -17,13 +21,36 @@ import java.time.Duration
 
 /** Runs the app as its host would under Robolectric: the process, started activities, the main looper. */
 object AppRun {
+    /** App code timed by System.currentTimeMillis (the splash): instrumented, it reads the simulated clock. */
+    const val CLOCKED = "com.garroria.toolbox.cleaner.ui.acts"
+
     val screens = mutableListOf<ActivityController<out Activity>>()
+
+    private var processObservers = emptyList<LifecycleObserver>()
 
     fun startProcess(): Application {
         val app = RuntimeEnvironment.getApplication()
+        // The process lifecycle is a static: forget the activities an earlier test left started.
+        val process = ProcessLifecycleOwner.get()
+        listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        }
+        // and the observers the apps of earlier tests added (this app's came after the last snapshot).
+        val registry = process.lifecycle as LifecycleRegistry
+        processObservers.forEach { registry.removeObserver(it) }
+        @Suppress("UNCHECKED_CAST")
+        processObservers = (LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(registry) as Iterable<Map.Entry<LifecycleObserver, Any>>).map { it.key }
+        // androidx.startup caches its initializers in a static: start them again for this app.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // utilcode's provider would bind its helpers to this process's app (statics outlive a test).
         Utils.init(app)
+        // The animation asset names are hidden constants (""): give Lottie an empty animation under that
+        // name, as its default failure listener would throw on the missing asset.
+        com.airbnb.lottie.model.LottieCompositionCache.getInstance().put("asset_",
+            com.airbnb.lottie.LottieCompositionFactory.fromJsonStringSync(
+                """{"v":"5.0.0","fr":30,"ip":0,"op":1,"w":1,"h":1,"layers":[]}""", null).value)
         screens.clear()
         return app
     }

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -35,7 +36,7 @@ object Launcher {
         var last: Activity? = null
         while (screen != null) {
             last = screen
-            AppRun.idle(10_000)
+            AppRun.idle(12_000)
             println("== ${screen.javaClass.simpleName}")
             AppRun.texts(screen).forEach { println("   $it") }
             screen = AppRun.followScreen(screen)
@@ -51,12 +52,14 @@ object Launcher {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [AppRun.CLOCKED])
 class LaunchScreens {
     @Test fun start() = Launcher.run()
 }
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = [AppRun.CLOCKED])
 class LaunchScreensWithPicture {
     @Test fun start() = Launcher.run()
 }

@@ -27,19 +27,18 @@ class AppLifeHelper(
     val context: Context
 ) : LifecycleEventObserver {
 
-    init {
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-    }
-
     val foregroundState = MutableStateFlow(true)
     val foregroundFlow: StateFlow<Boolean> = foregroundState.asStateFlow()
 
     /** True while no activity of the app is started, the state in which pushes may show. */
     val isReady: StateFlow<Boolean> = foregroundFlow
 
-    var isRequestingPermission: Boolean = false
-
     var splashShown: Boolean = false
+
+    // After the fields above: adding the observer may deliver ON_START at once, which reads them.
+    init {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
 
     /**
      * Does nothing for the splash itself, while a full-screen ad shows, or for a finishing or

@@ -200,9 +200,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         when (type) {
             // These three functions open directly, without asking for storage access.
             FuncType.BATTERY_INFO, FuncType.APP_MANAGER, FuncType.APP_PROCESS -> {
-                startActivitySafely(target) {
-                    onBackPressedDispatcher.onBackPressed()
-                }
+                // Tagged with this screen's source, like the storage ones after the grant; Main stays.
+                startActivitySafely(target, MainActivityAction(this, 1))
             }
 
             // Other functions ask for the storage permission first

@@ -192,7 +192,7 @@ class PermissionAutoCloseActivity : Hilt_PermissionAutoCloseActivity() {
             return
         }
 
-        appLifeHelper.isRequestingPermission = true
+        appLifeHelper.splashShown = true
         val type = permissionType
         if (type == PermissionType.STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Tips are shown only for the flows that leave the app for a settings page.
