@@ -1,13 +1,18 @@
 package com.garroria.toolbox.cleaner
 
+import android.app.Activity
 import android.app.ActivityManager
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
+import android.os.Parcelable
+import androidx.core.content.IntentCompat
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import com.garroria.toolbox.cleaner.type.FuncType
+import com.garroria.toolbox.cleaner.type.PermissionType
 import com.garroria.toolbox.cleaner.type.SourceType
 import com.garroria.toolbox.cleaner.ui.acts.MainActivity
 import com.garroria.toolbox.cleaner.ui.acts.SettingsActivity
@@ -23,9 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 /** The cold start (splash, agreement, routing), the dashboard, and the return to the foreground. */
@@ -119,5 +124,27 @@ class SplashMainTest {
         assertTrue(front.isFinishing)
         assertNull(AppRun.followScreen(front))
         assertEquals(settings, AppRun.top())
+    }
+
+    @Test
+    fun startWithFunctionOpensItAtOnceOrAfterStorageRefusalMain() {
+        fun splash(func: FuncType) = AppRun.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java)
+            .putExtra("CLEANER_TOOLKIT_SOURCE", SourceType.NOTIFICATION_BAR as Parcelable).putExtra("CLEANER_TOOLKIT_FUNC", func as Parcelable))
+        // External storage without all-files access.
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        val battery = splash(FuncType.BATTERY_INFO)
+        AppRun.idle(12_000)
+        assertTrue(AppRun.followScreen(battery) is BatteryInfoActivity)
+        while (shadowOf(battery).nextStartedActivityForResult != null) Unit
+        // A storage function asks for storage first; a refusal goes to Main.
+        val large = splash(FuncType.LARGE_FILE_CLEAN)
+        AppRun.idle(12_000)
+        val ask = generateSequence { shadowOf(large).nextStartedActivityForResult?.intent }
+            .first { IntentCompat.getParcelableExtra(it, "CLEANER_TOOLKIT_TYPE", PermissionType::class.java) == PermissionType.STORAGE }
+        shadowOf(large).receiveResult(ask, Activity.RESULT_OK, Intent()
+            .putExtra("CLEANER_TOOLKIT_TYPE", PermissionType.STORAGE as Parcelable).putExtra("CLEANER_TOOLKIT_RESULT", false))
+        assertTrue(AppRun.followScreen(large) is MainActivity)
     }
 }
