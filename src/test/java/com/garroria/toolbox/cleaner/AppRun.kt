@@ -46,11 +46,6 @@ object AppRun {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // utilcode's provider would bind its helpers to this process's app (statics outlive a test).
         Utils.init(app)
-        // The animation asset names are hidden constants (""): give Lottie an empty animation under that
-        // name, as its default failure listener would throw on the missing asset.
-        com.airbnb.lottie.model.LottieCompositionCache.getInstance().put("asset_",
-            com.airbnb.lottie.LottieCompositionFactory.fromJsonStringSync(
-                """{"v":"5.0.0","fr":30,"ip":0,"op":1,"w":1,"h":1,"layers":[]}""", null).value)
         screens.clear()
         return app
     }

@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     // A missing entry counts as not viewed, so the root is selected until the
                     // file-clean task has been viewed.
                     binding.root.isSelected = !(it[FuncType.USELESS_FILE_CLEAN] ?: false)
-                    binding.lottieClean.setAnimation(XorConstants.cleanAnimationAsset)
+                    XorConstants.cleanAnimationAsset.ifEmpty { null }?.let { binding.lottieClean.setAnimation(it) }
                     // Viewed share as a whole percent, e.g. 3 of 5 viewed gives 60; an empty map
                     // gives NaN, which toInt turns into 0.
                     binding.progressTasks.setProgressCompat(
