@@ -39,7 +39,7 @@ class UselessFileActivity : Hilt_UselessFileActivity<UselessFileViewModel>() {
     override fun initComponents() {
         super.initComponents()
         // Overwrites the stored timestamp in milliseconds each time this screen initialises.
-        SPUtils.getInstance("CLEANER_TOOLKIT").put(
+        SPUtils.getInstance().put(
             "CLEANER_TOOLKIT_CLEAN_VIEW",
             System.currentTimeMillis()
         )
