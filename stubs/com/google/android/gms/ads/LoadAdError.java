@@ -10,7 +10,7 @@ public class LoadAdError extends AdError {
     }
 
     /** Posts the no-fill answer to the main thread, as a load answers later. */
-    static void noFill(java.util.function.Consumer<LoadAdError> callback) {
+    public static void noFill(java.util.function.Consumer<LoadAdError> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.accept(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
     }
 }

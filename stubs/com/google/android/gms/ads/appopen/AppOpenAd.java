@@ -13,7 +13,7 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+        LoadAdError.noFill(callback::onAdFailedToLoad);
     }
 
     public abstract ResponseInfo getResponseInfo();
