@@ -408,8 +408,8 @@ class DispatchTask(
                     // The inner catch drops ordinary exceptions without a trace. Only other
                     // Throwables reach the outer handler and CrashShieldHandler.
                     try {
-                        // The application id is lowercased using the device's default locale.
-                        val applicationId = Utility.n(FacebookSdk.a()).lowercase(Locale.getDefault())
+                        // The application id is lowercased using the root locale.
+                        val applicationId = Utility.n(FacebookSdk.a()).lowercase(Locale.ROOT)
                         val mTaskData = FeatureExtractor.a(applicationId, activity)
                         val language = closeReason.f
                         val listOfPredOption =
