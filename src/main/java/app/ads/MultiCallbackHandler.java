@@ -125,7 +125,7 @@ public final class MultiCallbackHandler implements SynchronizationGuard.Critical
         // The layout is held weakly so NativeAds does not keep the view alive.
         WeakReference weakReference = new WeakReference<>((FrameLayout) this.second);
         ((NativeAds) first).layoutRef = weakReference;
-        ((BoolCallbackAdapter) this.third).onShowResult(true);
+        ((BoolCallbackAdapter) this.third).onShowResult(loaded);
     }
 
     @Override
