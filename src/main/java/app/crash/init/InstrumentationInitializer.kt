@@ -188,7 +188,7 @@ class InstrumentationInitializer(@JvmField val mode: Int) : FeatureManager.Callb
         if (UserSettingsManager.c() && !Utility.y()) {
             val pathname = InstrumentUtility.b()
             val files: Array<File> =
-                if (pathname == null) emptyArray() else pathname.listFiles(ReportFileFilter(3))
+                if (pathname == null) emptyArray() else pathname.listFiles(ReportFileFilter(3)) ?: emptyArray()
             val errorReports = ArrayList<ErrorReportData>()
             files.forEach { report ->
                 val errorReportData = ErrorReportData()
