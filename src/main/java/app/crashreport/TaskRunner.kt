@@ -216,7 +216,7 @@ class TaskRunner(val taskId: Int) : Runnable {
                     }
                 }
 
-                for (accessTokenAppId in keySet!!) {
+                for (accessTokenAppId in keySet.orEmpty()) {
                     appIds.add(accessTokenAppId.b)
                 }
                 for (appId in appIds) {
