@@ -175,6 +175,7 @@ class DispatchTask (val id: Int, val param: Any?, val param1: Any?) : Runnable {
                                 LogUtils.logDebug("events upload success")
                             }
                         } else {
+                            response.close()
                             send.onFailure("response code is " + code)
                         }
                     }
