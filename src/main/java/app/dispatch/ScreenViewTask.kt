@@ -38,7 +38,7 @@ class ScreenViewTask (val timestampMs: Long, val mode:Int) : Runnable {
                 params.putString("screen_name", screenName)
                 params.putString("screen_title", screenTitle)
                 params.putString("screen_uri", screenUri)
-                params.putString("prev_screen_id", prevScreenId.toString())
+                params.putString("prev_screen_id", prevScreenId?.toString())
                 params.putString("prev_screen_name", prevScreenName)
                 params.putString("prev_screen_title", prevScreenTitle)
                 params.putLong("duration_ms", duration)
