@@ -162,7 +162,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
 		// unless one is already pending.
 		if (AppEventQueue.appEventCollection.eventCount() > 100L) {
 			AppEventQueue.flush(FlushReason.EVENT_THRESHOLD)
-		} else if (AppEventQueue.currentSessionId != null && AppEventQueue.currentSessionId !== ActivityLifecycleTracker.currentSession?.sessionId) {
+		} else if (AppEventQueue.currentSessionId != null && AppEventQueue.currentSessionId != ActivityLifecycleTracker.currentSession?.sessionId) {
 			AppEventQueue.flush(FlushReason.SESSION_CHANGE)
 		} else if (AppEventQueue.scheduledFuture == null) {
 			AppEventQueue.scheduledFuture = AppEventQueue.singleThreadExecutor.schedule(TaskRunner(16), 15L, TimeUnit.SECONDS)
