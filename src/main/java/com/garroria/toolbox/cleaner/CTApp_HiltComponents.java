@@ -47,6 +47,7 @@ import com.garroria.toolbox.cleaner.ui.frags.key.LargeFileFragment_GeneratedInje
 import com.garroria.toolbox.cleaner.ui.frags.key.PhotoCompressionFragment_GeneratedInjector;
 import com.garroria.toolbox.cleaner.ui.frags.key.UselessFileFragment_GeneratedInjector;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -95,6 +96,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
@@ -105,6 +108,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
@@ -115,6 +120,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
@@ -125,6 +132,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
@@ -135,6 +144,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
@@ -145,6 +156,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
@@ -155,6 +168,8 @@ public final class CTApp_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
@@ -176,7 +191,12 @@ public final class CTApp_HiltComponents {
    * Outlives configuration changes. It is the parent of ActivityC and ViewModelC, so it exposes
    * the activity builder and the retained lifecycle.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -192,7 +212,12 @@ public final class CTApp_HiltComponents {
    * entry points let those activities build ViewModels, and the builder entry points let fragments
    * and views create their child components.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class
+      }
+  )
   @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       PermissionAutoCloseActivity_GeneratedInjector,
@@ -244,7 +269,9 @@ public final class CTApp_HiltComponents {
    * fragment component too. It exposes the ViewWithFragmentC builder for views created inside
    * these fragments.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = ViewWithFragmentCBuilderModule.class
+  )
   @FragmentScoped
   public abstract static class FragmentC implements ScoreDialog_GeneratedInjector,
       StoragePermissionNeedDialog_GeneratedInjector,
@@ -290,7 +317,12 @@ public final class CTApp_HiltComponents {
     }
   }
 
-  @Component
+  @Component(
+      modules = {
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class
+      }
+  )
   @Singleton
   public abstract static class SingletonC implements CTApp_GeneratedInjector,
       BatteryReceiver_GeneratedInjector,
