@@ -1,7 +1,9 @@
 package com.garroria.toolbox.cleaner.repo
 
+import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.storage.StorageManager
 import com.garroria.toolbox.cleaner.ad.CallbackFunction
 import com.garroria.toolbox.cleaner.ext.flowOnIo
 import com.garroria.toolbox.cleaner.ext.getAllInstalledPackages
@@ -67,11 +69,14 @@ class PackageRepo @Inject constructor(
             
             packageInfos.forEach { packageInfo ->
                 val cacheSize = try {
-                    val packageContext = context.createPackageContext(packageInfo?.packageName ?: "", 0)
-                    packageContext.cacheDir.length()
+                    val storageStatsManager = context.getSystemService(StorageStatsManager::class.java) ?: throwNullError(null)
+                    storageStatsManager.queryStatsForPackage(
+                        StorageManager.UUID_DEFAULT,
+                        packageInfo?.packageName ?: "",
+                        android.os.Process.myUserHandle()
+                    ).cacheBytes
                 } catch (t: Throwable) {
-                    // A package whose context or cache cannot be read counts as 0 and is skipped
-                    // below.
+                    // A package whose storage stats cannot be read counts as 0 and is skipped below.
                     LogUtil.logError(t.stackTraceToString())
                     0L
                 }
