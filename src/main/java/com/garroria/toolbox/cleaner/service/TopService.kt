@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
@@ -101,5 +102,10 @@ class TopService : Hilt_TopService() {
         // Runs on every start request, not just the first.
         startForegroundSafely()
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        if (scope.isInitialized()) scope.value.cancel()
+        super.onDestroy()
     }
 }
