@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppManagerActivity_Factory implements Factory<AppManagerActivity> {
   @Override
   public final AppManagerActivity get() {
-    new AppManagerActivity();
-    throw null;
+    return new AppManagerActivity();
   }
 }
