@@ -6,6 +6,7 @@ import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garroria.toolbox.cleaner.model.ui.ListUselessFileWrapper
+import com.garroria.toolbox.cleaner.databinding.ItemUselessFilesChildBinding
 import com.garroria.toolbox.cleaner.databinding.ItemUselessFilesGroupBinding
 import com.garroria.toolbox.cleaner.ui.acts.key.UselessFileActivity
 import com.garroria.toolbox.cleaner.ui.adas.UselessFilesAdapter
@@ -91,6 +92,9 @@ class UselessFileTest {
         AppRun.idle(500)
         val rows = (activity.findViewById<RecyclerView>(R.id.rv_files).adapter as UselessFilesAdapter).items
         assertEquals(setOf("notes", "cache"), rows.filterIsInstance<ListUselessFileWrapper.Child>().map { it.name }.toSet())
+        // Like its group, a child row shows its size in the selectable size text.
+        val childSizes = rows(activity).filterIsInstance<ItemUselessFilesChildBinding>().map { it.sizeText.text.toString() }
+        assertTrue(childSizes.isNotEmpty() && childSizes.all { it in setOf(10L, 5L).map(ConvertUtil::formatFileSize) })
 
         apkGroup(activity)!!.sizeText.performClick()
         AppRun.idle(500)

@@ -177,7 +177,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
             binding is ItemUselessFilesChildBinding && item is ListUselessFileWrapper.Child -> {
                 binding.icon.loadVideoFrame(item.path, item.type.duration)
                 binding.title.text = item.name
-                binding.sizeText.text = item.lazyDisplayName.value
+                binding.sizeText.text = item.lazySizeText.value
 
                 val type = item.type
                 val infoText = binding.infoText
@@ -186,7 +186,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
                     // more; a negative date hides it.
                     type != UselessFileType.CACHE && item.date >= 0L -> {
                         infoText.visibility = View.VISIBLE
-                        infoText.text = item.lazySizeText.value
+                        infoText.text = item.lazyDisplayName.value
                     }
 
                     else -> infoText.visibility = View.GONE
