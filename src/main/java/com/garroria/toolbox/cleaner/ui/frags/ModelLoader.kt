@@ -55,11 +55,13 @@ class ModelLoader(val taskHandlers: java.util.ArrayList<ModelManager.TaskHandler
         if (!CrashShieldHandler.b(Utils::class.java)) {
             try {
                 val stream: InputStream = FileInputStream(file)
-                val available = stream.available()
                 val dataStream = DataInputStream(stream)
-                val bytes = ByteArray(available)
-                dataStream.readFully(bytes)
-                dataStream.close()
+                val bytes = try {
+                    ByteArray(stream.available()).also { dataStream.readFully(it) }
+                } finally {
+                    dataStream.close()
+                }
+                val available = bytes.size
                 // Fewer than four bytes cannot hold the header length.
                 if (available >= 4) {
                     val headerBuffer = ByteBuffer.wrap(bytes, 0, 4)
