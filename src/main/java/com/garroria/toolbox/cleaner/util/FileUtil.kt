@@ -34,7 +34,10 @@ object FileUtil {
             file.exists() && file.isDirectory -> {
                 // A null listing, such as an unreadable directory, adds nothing.
                 file.listFiles()?.forEach { freedSize += deleteRecursively(it) }
-                freedSize += file.length()
+                val dirSize = file.length()
+                if (file.delete()) {
+                    freedSize += dirSize
+                }
             }
         }
         return freedSize
