@@ -91,10 +91,8 @@ class AdViewPager(
                         }
                     }
                     pager.registerOnPageChangeCallback(callBack)
-                    // A view that is not attached drops the callback right away, otherwise on detach.
-                    if (!adViewPager.isAttachedToWindow) {
-                        pager.unregisterOnPageChangeCallback(callBack)
-                    } else {
+                    // The callback is dropped when the view detaches.
+                    run {
                         adViewPager.addOnAttachStateChangeListener(object :
                             View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
