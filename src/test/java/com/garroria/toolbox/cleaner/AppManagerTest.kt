@@ -74,7 +74,8 @@ class AppManagerTest {
 
         val bySize = listOf("small", "middle", "stopped")
         val first = names(activity)
-        assertTrue(first == bySize || first == bySize.reversed())
+        // The selected direction orders by size: Desc lists the largest first.
+        assertEquals(if (activity.findViewById<View>(R.id.v_sort_desc).isSelected) bySize.reversed() else bySize, first)
         assertTrue(rows(activity).first { it.titleText.text == "small" }.detailText.text.endsWith(ConvertUtil.formatFileSize(100L shl 10)))
         activity.findViewById<View>(R.id.v_sort).performClick()
         assertTrue(AppRun.until { names(activity) == first.reversed() })

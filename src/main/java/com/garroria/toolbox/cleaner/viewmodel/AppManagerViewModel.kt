@@ -54,8 +54,8 @@ class AppManagerViewModel @Inject constructor(
                 // without calling the use case again.
                 sortType.mapLatest { sort ->
                     when (sort) {
-                        SortType.DESCENDING -> state.apps.sortedBy { app -> app.size }
-                        SortType.ASCENDING -> state.apps.sortedByDescending { app -> app.size }
+                        SortType.DESCENDING -> state.apps.sortedByDescending { app -> app.size }
+                        SortType.ASCENDING -> state.apps.sortedBy { app -> app.size }
                     }
                 }
             }
