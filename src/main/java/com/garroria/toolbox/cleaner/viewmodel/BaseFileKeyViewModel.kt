@@ -35,7 +35,7 @@ abstract class BaseFileKeyViewModel : BaseKeyViewModel() {
                 cleanJob?.cancelAndJoin()
             }
             setState(KeyState.CleanState.Loading)
-            cleanJob = launch {
+            val job = launch {
                 // Leaves timeoutMillis2 of the total for the final phase.
                 val delayMillis = timeoutMillis - timeoutMillis2
                 val progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -72,9 +72,12 @@ abstract class BaseFileKeyViewModel : BaseKeyViewModel() {
                     checkAdJob
                 )
             }
-            cleanJob?.join()
-            setState(KeyState.CleanState.Finish)
-            cleanJob = null
+            cleanJob = job
+            job.join()
+            if (cleanJob === job && !job.isCancelled) {
+                setState(KeyState.CleanState.Finish)
+                cleanJob = null
+            }
         }
     }
 
