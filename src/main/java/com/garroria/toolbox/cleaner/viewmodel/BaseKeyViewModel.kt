@@ -85,6 +85,7 @@ abstract class BaseKeyViewModel : ViewModel() {
             // Kept so a later scan() can cancel this run.
             scanJob = job
             job.join()
+            if (job.isCancelled || scanJob !== job) return@launch
 
             // 更改状态到进入后
             setState(KeyState.ScanState.Finish)
