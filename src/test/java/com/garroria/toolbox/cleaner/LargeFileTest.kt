@@ -57,7 +57,8 @@ class LargeFileTest {
 
         val bySize = listOf("small.mp3", "middle.bin", "big.mp4")
         val first = names(activity)
-        assertTrue(first == bySize || first == bySize.reversed())
+        // The selected direction orders by size: Desc lists the largest first.
+        assertEquals(if (activity.findViewById<View>(R.id.ct_desc).isSelected) bySize.reversed() else bySize, first)
         activity.findViewById<View>(R.id.ct_sort).performClick()
         assertTrue(AppRun.until { names(activity) == first.reversed() })
 

@@ -31,8 +31,8 @@ class LargeFileViewModel @Inject constructor(
             sortType.flatMapLatest { sortType ->
                 flowOf(
                     when (sortType) {
-                        SortType.DESCENDING -> state.largeFiles.sortedBy { file -> file.size }
-                        SortType.ASCENDING -> state.largeFiles.sortedByDescending { file -> file.size }
+                        SortType.DESCENDING -> state.largeFiles.sortedByDescending { file -> file.size }
+                        SortType.ASCENDING -> state.largeFiles.sortedBy { file -> file.size }
                     }
                 )
             }
