@@ -146,7 +146,7 @@ class PhotoCompressionViewModel @Inject constructor(
                     )
                     val quality = (100 * radio).toInt()
                     val compressedFile = File(newPath)
-                    try {
+                    val written = try {
                         compressedFile.outputStream().use {
                             if (newPath.endsWith(".png")) {
                                 dst.compress(Bitmap.CompressFormat.PNG, quality, it)
@@ -160,9 +160,14 @@ class PhotoCompressionViewModel @Inject constructor(
                     } finally {
                         dst.recycle()
                         bitmap.recycle()
+                    }
+                    if (written) {
                         FileUtil.deletePath(file.absolutePath)
                         compressedFile.renameTo(File(file.absolutePath))
+                    } else {
+                        compressedFile.delete()
                     }
+                    written
                 }.onFailure {
                     LogUtil.logError(it.stackTraceToString())
                 }.getOrDefault(false)
