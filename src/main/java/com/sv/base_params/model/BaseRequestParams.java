@@ -32,6 +32,7 @@ import com.sv.base_params.utils.SystemUtils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -99,7 +100,7 @@ public class BaseRequestParams {
         hashMap.put("so", Utils.getApp().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "portrait" : "landscape");
         // Drops the first 8 characters of the enum name and lowercases the rest, so NETWORK_WIFI
         // becomes "wifi".
-        hashMap.put("nt", NetworkUtils.getNetworkType().name().substring(8).toLowerCase());
+        hashMap.put("nt", NetworkUtils.getNetworkType().name().substring(8).toLowerCase(Locale.ROOT));
         // The offset includes daylight saving and is cut to whole hours by integer division toward
         // zero, e.g. +5:30 is 19,800,000 ms, giving 5.
         int tzoff = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000;
