@@ -33,11 +33,15 @@ class ReferrerListener implements InstallReferrerStateListener {
                         Log.d("base-params", "init rf:" + bundle.getString("install_referrer"));
                         SpUtils.putString("pref_request_params_ref", bundle.getString("install_referrer"));
                     }
-                    referrerClient.endConnection();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
         }
+        referrerClient.endConnection();
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }
