@@ -49,7 +49,7 @@ object AutomaticAnalyticsLogger {
         parameters.putString("session_id", sessionInfo.sessionId.toString())
         parameters.putString("screen_id", screenInfo.screenId.toString())
         parameters.putString("screen_name", screenName)
-        parameters.putString("screen_title", screenName)
+        parameters.putString("screen_title", screenInfo.screenTitle)
         parameters.putLong("duration_ms", sessionDuration)
         val event = AppEvent()
         event.event = "SessionEnd"
