@@ -75,6 +75,8 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
                         callBack.onLoaded(false);
                     }
                 });
+            } else if (!loaded.getAndSet(true) && callBack != null) {
+                callBack.onLoaded(true);
             }
         }
     }
