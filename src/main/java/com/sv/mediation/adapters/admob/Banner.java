@@ -12,6 +12,7 @@ package com.sv.mediation.adapters.admob;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
@@ -19,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -91,15 +93,19 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
             // observe initialized
             Activity currentActivity = InBackMoitor.getCurrentActivity();
             // With a ComponentActivity the deferred load is tied to that activity through observe;
-            // otherwise the same lambda is passed to g. Both lambdas ignore the value they
-            // receive.
+            // otherwise it is observed forever. Both load on every value they receive; the forever
+            // observer removes itself once TRUE arrives.
             if (currentActivity instanceof ComponentActivity activity2) {
                 Init.initialized.observe(activity2, __ -> {
                     loadAd(privacy, true);
                 });
             } else {
-                Init.initialized.observeForever(__ -> {
-                    loadAd(privacy, true);
+                Init.initialized.observeForever(new Observer<Boolean>() {
+                    @Override
+                    public void onChanged(Boolean value) {
+                        if (Boolean.TRUE.equals(value)) Init.initialized.removeObserver(this);
+                        loadAd(privacy, true);
+                    }
                 });
             }
         }
@@ -138,6 +144,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         this.revenue = 0D;
         loadStartTime = System.currentTimeMillis();
 
+        if (adView != null && adView.getParent() == null) adView.destroy();
         adView = new AdView(SdkHelper.context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(unitId);
@@ -299,6 +306,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                 container.setVisibility(View.VISIBLE);
             }
             container.removeAllViews();
+            if (adView != null && adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             container.addView(adView);
         }
     }
