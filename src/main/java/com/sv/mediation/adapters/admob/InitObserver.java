@@ -18,6 +18,7 @@ public final class InitObserver implements Observer {
     public final Context context;
     public final Object target;
     public final BaseSdkInit.SdkInitListener listener;
+    private static boolean admobStarted;
 
     public InitObserver(Context context, String sdkKey, BaseSdkInit.SdkInitListener listener) {
         kind = 1;
@@ -39,7 +40,12 @@ public final class InitObserver implements Observer {
             case 0:
                 MutableLiveData<Boolean> liveData = Init.initialized;
                 if (initialized) {
-                    Init.initSdk(context, listener);
+                    if (admobStarted) {
+                        if (listener != null) listener.onSdkInitFinished(true);
+                    } else {
+                        admobStarted = true;
+                        Init.initSdk(context, listener);
+                    }
                 }
                 return;
             default:
