@@ -328,6 +328,8 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
                 // The activity may be destroyed during the optional delay, so the check runs
                 // inside the runnable; in that case the ad is dropped and false is reported.
                 if (activity.isDestroyed()) {
+                    FullScreenShowingHelper.showing = false;
+                    dismissLoadingDialog();
                     interstitialAd = null;
                     if (showCallback != null) {
                         showCallback.onShowResult(false);
