@@ -487,6 +487,18 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
             // Clears the container first so only this ad is shown in it.
             adContainer.removeAllViews();
             adContainer.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+            // The shown ad is released when the activity it is shown in is destroyed.
+            if (activity instanceof ComponentActivity) {
+                ((ComponentActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            nativeAd.destroy();
+                        }
+                    }
+                });
+            }
         }
         // Success is reported once per show, and the listener is then cleared.
         if (this.listener != null) {
