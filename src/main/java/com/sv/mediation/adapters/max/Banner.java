@@ -51,6 +51,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     public boolean shown = false;
     public BannerLoadListener loadListener;
     public String auid = "";
+    private BannerVisibilityObserver foreverObserver;
 
     public Banner(@NonNull String adUnitId, boolean isMrec) {
         this.adUnitId = adUnitId;
@@ -114,6 +115,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     @Override
     public void destroy() {
         shown = false;
+        if (foreverObserver != null) {
+            Init.initialized.removeObserver(foreverObserver);
+            foreverObserver = null;
+        }
         if (adView != null) {
             adView.setListener(null);
             adView.setRevenueListener(null);
@@ -226,8 +231,13 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
             ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
         Activity currentActivity = SdkHelper.inBackMonitor.getCurrentActivity();
+        if (foreverObserver != null) {
+            Init.initialized.removeObserver(foreverObserver);
+            foreverObserver = null;
+        }
         if (!(currentActivity instanceof ComponentActivity)) {
-            Init.initialized.observeForever(new BannerVisibilityObserver(this, pref, 0));
+            foreverObserver = new BannerVisibilityObserver(this, pref, 0);
+            Init.initialized.observeForever(foreverObserver);
         } else {
             Init.initialized.observe((ComponentActivity) currentActivity, new BannerVisibilityObserver(this, pref, 1));
         }
