@@ -170,6 +170,12 @@ public class Interstitial implements BaseFullScreen {
 
     @Override
     public void load(FullScreenLoadCallBack fullScreenLoadCallBack) {
+        if (loading.get()) {
+            if (fullScreenLoadCallBack != null) {
+                fullScreenLoadCallBack.onLoadResult(false);
+            }
+            return;
+        }
         this.loadCallBack = fullScreenLoadCallBack;
         if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
