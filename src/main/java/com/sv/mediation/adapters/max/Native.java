@@ -284,6 +284,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
                 }
             });
         }
+        boolean rendered = false;
         if (ad != null && adLoader != null) {
             // The binder maps the layout's view ids onto the ad's title, body, advertiser, icon,
             // media, options and call-to-action parts.
@@ -298,6 +299,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
                     .build();
             MaxNativeAdView adView = new MaxNativeAdView(binder, SdkHelper.context);
             adLoader.render(adView, ad);
+            rendered = true;
             // The container may still be hidden from an earlier refused show.
             if (container.getVisibility() == View.GONE) {
                 container.setVisibility(View.VISIBLE);
@@ -314,15 +316,18 @@ public class Native implements BaseNative, LifecycleEventObserver {
         }
         // Reached whenever the enablement and placement checks passed.
         if (nativeListener != null) {
-            nativeListener.onShowResult(true);
+            nativeListener.onShowResult(rendered);
             nativeListener = null;
         }
-        // The shown ad is consumed; drop the loader and start loading the next one
-        ad = null;
-        adLoader = null;
-        adSource = "";
-        // With a null listener the next fill or failure is reported to no one, and because
-        // adLoader is now null, loadAd builds a fresh loader.
-        load(null);
+        // The shown ad is consumed; drop the loader and start loading the next one, unless nothing
+        // was shown and a load is still in flight on the current loader
+        if (rendered || !loading.get()) {
+            ad = null;
+            adLoader = null;
+            adSource = "";
+            // With a null listener the next fill or failure is reported to no one, and because
+            // adLoader is now null, loadAd builds a fresh loader.
+            load(null);
+        }
     }
 }
