@@ -42,4 +42,19 @@ class AdManagerTest {
         assertEquals(listOf(false), results)
         assertFalse(ads.adManager.hasReadyAd())
     }
+
+    /** A MAX app-open unit whose request gets no fill reports a failed load, not a ready ad. */
+    @Test
+    fun maxOpenNoFill_reportsFailure() {
+        val app = SdkRun.start()
+        com.sv.base_params.utils.SpUtils.putString("pref_ad_config", """{"open_p":{"strategy":2,"params":[
+            {"unitId":"u-max","adType":"4","platform":"2"}]}}""")
+        com.sv.mediation.adapters.max.Init.initSdk(app, "max-key", null)
+        com.sv.mediation.adapters.max.Init.initialized.value = true
+
+        val results = mutableListOf<Boolean>()
+        FullScreenAds.requestAd(FullScreenAds(AdFullscreenManager("open_p", AdType.OPEN))) { results += it }
+        AppRun.idle(1000)
+        assertEquals(listOf(false), results)
+    }
 }

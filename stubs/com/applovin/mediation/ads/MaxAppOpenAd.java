@@ -35,4 +35,7 @@ public class MaxAppOpenAd {
 
     public void showAd(String placement) {
     }
+
+    public void destroy() {
+    }
 }

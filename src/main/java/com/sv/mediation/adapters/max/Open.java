@@ -99,6 +99,9 @@ public class Open implements BaseFullScreen {
         // on every load; when it is false, an existing object and its listeners are reused.
         boolean isOpenAdCreate = ConfigHelper.getJsonConfig("pref_default").optBoolean("max_open_create", true);
         if (appOpenAd == null || isOpenAdCreate) {
+            if (appOpenAd != null) {
+                appOpenAd.destroy();
+            }
             appOpenAd = new MaxAppOpenAd(adUnitId, Init.sdk);
             appOpenAd.setListener(new MaxAdListener() {
                 @Override
@@ -133,7 +136,7 @@ public class Open implements BaseFullScreen {
                     builder.adUnit = adUnitId;
                     logEvent("adLoadFailed", builder);
                     if (loadCallback != null) {
-                        loadCallback.onLoadResult(true);
+                        loadCallback.onLoadResult(false);
                     }
                 }
                 
