@@ -273,7 +273,9 @@ public class Reward implements BaseFullScreen {
             return;
         }
         if (null == rewardedAd || !rewardedAd.isReady()) {
-            load(null);
+            if (!loading.get()) {
+                load(null);
+            }
             if (asyncCallBack != null) {
                 asyncCallBack.onShowResult(false);
             }
