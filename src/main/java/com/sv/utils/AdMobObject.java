@@ -114,10 +114,10 @@ public final class AdMobObject {
                     } catch (Throwable e) {
                     }
                     if (null != m) {
+                        Parcel parcel = Parcel.obtain();
                         try {
                             boolean accessible2 = m.isAccessible();
                             m.setAccessible(true);
-                            Parcel parcel = Parcel.obtain();
                             m.invoke(value, parcel, 0);
                             m.setAccessible(accessible2);
                             parcel.setDataPosition(0);
@@ -130,6 +130,7 @@ public final class AdMobObject {
                                         SafeParcelReader.readInt(parcel, header2);
                                         break;
                                     case 2:
+                                        SafeParcelReader.skipUnknownField(parcel, header2);
                                         break;
                                     case 3:
                                         SafeParcelReader.createString(parcel, header2);
@@ -147,6 +148,8 @@ public final class AdMobObject {
                             break;
                         } catch (Throwable ignore) {
                             ignore.printStackTrace();
+                        } finally {
+                            parcel.recycle();
                         }
                     }
                 }
