@@ -46,9 +46,9 @@ public class AdmobAdValueMediationUtils {
                 } catch (Throwable th) {
                 }
                 if (method != null) {
+                    Parcel obtain = Parcel.obtain();
                     try {
                         method.setAccessible(true);
-                        Parcel obtain = Parcel.obtain();
                         method.invoke(next, obtain, 0);
                         obtain.setDataPosition(0);
                         // Read the ad value fields back out of the safe parcel
@@ -79,6 +79,8 @@ public class AdmobAdValueMediationUtils {
                         SafeParcelReader.ensureAtEnd(obtain, validateObjectHeader);
                         arrayList.add(new AdValue(i, i2, str2, j));
                     } catch (Throwable th2) {
+                    } finally {
+                        obtain.recycle();
                     }
                 }
             }
