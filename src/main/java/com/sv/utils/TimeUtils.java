@@ -27,7 +27,7 @@ public class TimeUtils {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
-        betweenDate = (int) ((calendar.getTimeInMillis() - cal.getTimeInMillis()) / (1000 * 3600 * 24)) + 1;
+        betweenDate = (int) Math.round((calendar.getTimeInMillis() - cal.getTimeInMillis()) / (1000d * 3600 * 24)) + 1;
         return betweenDate;
     }
 }
