@@ -56,13 +56,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
         if (activity != null) {
             LogUtils.logUmpDebug("calling Admob ump show by " + activity.getClass().getName());
             // Set before the update starts, so a call made meanwhile returns early.
-            requesting.set(true);
             if (consentInformation != null){
+                requesting.set(true);
                 consentInformation.requestConsentInfoUpdate(
                         activity,
                         params,
                         new MultiCallback(activity, 29),
-                        formError -> checkAndInit()
+                        formError -> {
+                            requesting.set(false);
+                            checkAndInit();
+                        }
                 );
             }
         } else {
