@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class NoneViewModel_Factory implements Factory<NoneViewModel> {
     @Override
     public NoneViewModel get() {
-        new NoneViewModel();
-        throw null;
+        return new NoneViewModel();
     }
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class StoragePermissionNeedDialog_Factory implements Factory<StoragePermissionNeedDialog> {
    @Override
    public final StoragePermissionNeedDialog get() {
-      new StoragePermissionNeedDialog();
-      throw null;
+      return new StoragePermissionNeedDialog();
    }
 }

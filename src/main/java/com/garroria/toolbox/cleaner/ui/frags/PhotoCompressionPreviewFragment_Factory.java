@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class PhotoCompressionPreviewFragment_Factory implements Factory<PhotoCompressionPreviewFragment> {
    @Override
    public final PhotoCompressionPreviewFragment get() {
-      new PhotoCompressionPreviewFragment();
-      throw null;
+      return new PhotoCompressionPreviewFragment();
    }
 }

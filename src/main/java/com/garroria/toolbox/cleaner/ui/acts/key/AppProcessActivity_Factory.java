@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppProcessActivity_Factory implements Factory<AppProcessActivity> {
   @Override
   public final AppProcessActivity get() {
-    new AppProcessActivity();
-    throw null;
+    return new AppProcessActivity();
   }
 }

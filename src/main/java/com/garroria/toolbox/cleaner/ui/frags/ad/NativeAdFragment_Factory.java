@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class NativeAdFragment_Factory implements Factory<NativeAdFragment> {
   @Override
   public final NativeAdFragment get() {
-    new NativeAdFragment();
-    throw null;
+    return new NativeAdFragment();
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Unscoped factory with no inputs; each get() call runs a fresh constructor before throwing.
+ * Unscoped factory with no inputs; each get() call returns a fresh instance.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -14,9 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class LargeFileCompletedFragment_Factory implements Factory<LargeFileCompletedFragment> {
   @Override
   public LargeFileCompletedFragment get() {
-    // Creates the fragment but never returns it; always throws.
-    new LargeFileCompletedFragment();
-    // In Java, throwing null raises NullPointerException, so callers see that exception type.
-    throw null;
+    return new LargeFileCompletedFragment();
   }
 }

@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppManagerFragment_Factory implements Factory<AppManagerFragment> {
   @Override
   public final AppManagerFragment get() {
-    new AppManagerFragment();
-    // The new instance is discarded and a NullPointerException is thrown.
-    throw null;
+    return new AppManagerFragment();
   }
 }

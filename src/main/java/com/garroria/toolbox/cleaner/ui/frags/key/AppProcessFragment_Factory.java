@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppProcessFragment_Factory implements Factory<AppProcessFragment> {
   @Override
   public final AppProcessFragment get() {
-    new AppProcessFragment();
-    // The new instance is discarded and a NullPointerException is thrown.
-    throw null;
+    return new AppProcessFragment();
   }
 }

@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class BatteryStatusFragment_Factory implements Factory<BatteryStatusFragment> {
   @Override
   public final BatteryStatusFragment get() {
-    new BatteryStatusFragment();
-    // The new instance is discarded and a NullPointerException is thrown.
-    throw null;
+    return new BatteryStatusFragment();
   }
 }

@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class LargeFileFragment_Factory implements Factory<LargeFileFragment> {
   @Override
   public final LargeFileFragment get() {
-    new LargeFileFragment();
-    // The new instance is discarded and a NullPointerException is thrown.
-    throw null;
+    return new LargeFileFragment();
   }
 }

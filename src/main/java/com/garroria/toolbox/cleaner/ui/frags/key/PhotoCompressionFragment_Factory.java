@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class PhotoCompressionFragment_Factory implements Factory<PhotoCompressionFragment> {
   @Override
   public final PhotoCompressionFragment get() {
-    new PhotoCompressionFragment();
-    // The new instance is discarded and a NullPointerException is thrown.
-    throw null;
+    return new PhotoCompressionFragment();
   }
 }

@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class UselessFileFragment_Factory implements Factory<UselessFileFragment> {
     @Override
     public UselessFileFragment get() {
-        new UselessFileFragment();
-        throw null;
+        return new UselessFileFragment();
     }
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppManagerScanFragment_Factory implements Factory<AppManagerScanFragment> {
   @Override
   public final AppManagerScanFragment get() {
-    // The instance is created but never handed out; callers get a NullPointerException.
-    new AppManagerScanFragment();
-    throw null;
+    return new AppManagerScanFragment();
   }
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AppProcessScanFragment_Factory implements Factory<AppProcessScanFragment> {
   @Override
   public final AppProcessScanFragment get() {
-    // The instance is created but never handed out; callers get a NullPointerException.
-    new AppProcessScanFragment();
-    throw null;
+    return new AppProcessScanFragment();
   }
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class BatteryInfoScanFragment_Factory implements Factory<BatteryInfoScanFragment> {
   @Override
   public final BatteryInfoScanFragment get() {
-    // The instance is created but never handed out; callers get a NullPointerException.
-    new BatteryInfoScanFragment();
-    throw null;
+    return new BatteryInfoScanFragment();
   }
 }

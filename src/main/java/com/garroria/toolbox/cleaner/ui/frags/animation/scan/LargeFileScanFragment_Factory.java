@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class LargeFileScanFragment_Factory implements Factory<LargeFileScanFragment> {
   @Override
   public final LargeFileScanFragment get() {
-    // The instance is created but never handed out; callers get a NullPointerException.
-    new LargeFileScanFragment();
-    throw null;
+    return new LargeFileScanFragment();
   }
 }
