@@ -24,6 +24,12 @@ public final class LoadResultObserver implements Observer {
         BaseAd ad = this.ad;
         // Cast and unboxed in each branch, so the value must be a non-null Boolean.
         Boolean bol = (Boolean) o;
+        // Once the SDK reports ready the observer is done, so the ad is not kept and reloaded on
+        // later values.
+        if (bol) {
+            if (kind <= 4) Init.initialized.removeObserver(this);
+            else com.sv.mediation.adapters.max.Init.initialized.removeObserver(this);
+        }
         switch (kind) {
             case 0:
                 ((Interstitial) ad).loadAd(bol.booleanValue());
