@@ -84,6 +84,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         // load.
         revenue = 0;
         requestTimeMillis = System.currentTimeMillis();
+        if (adView != null && adView.getParent() == null) adView.destroy();
         adView = new MaxAdView(adUnitIdInner, Init.sdk, SdkHelper.context);
         adView.setPlacement(placementInner);
         int width = SdkHelper.context.getResources().getDisplayMetrics().widthPixels;
