@@ -308,6 +308,20 @@ public class Native implements BaseNative, LifecycleEventObserver {
             container.removeAllViews();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             container.addView(adView, layoutParams);
+            // The shown ad is released when the activity it is shown in is destroyed.
+            if (activity instanceof ComponentActivity) {
+                final MaxNativeAdLoader shownLoader = adLoader;
+                final MaxAd shownAd = ad;
+                ((ComponentActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            shownLoader.destroy(shownAd);
+                        }
+                    }
+                });
+            }
             AdLogParams.Builder builder = new AdLogParams.Builder();
             builder.network = ad.getNetworkName();
             builder.placement = currentPlacement;
