@@ -81,8 +81,8 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
 
     @Override
     public void load(FullScreenLoadCallBack callback) {
-        // The callback is kept for the next fill or failure; load(null) from show or the
-        // impression replaces it, so an earlier caller hears no result for those loads.
+        // The callback is kept for the next fill or failure; load(null) from the impression, or
+        // from a show while no load is in flight, replaces it.
         loadCallback = callback;
 
         // Load right away if the SDK is initialized, otherwise wait for initialization.
@@ -354,9 +354,11 @@ public class Interstitial implements BaseFullScreen, BaseAdmobAd {
                 showFullScreenAd.run();
             }
         } else {
-            // Nothing is ready, so a fresh load starts for later and this show reports false right
-            // away.
-            load(null);
+            // Nothing is ready, so a fresh load starts for later unless one is in flight, and this
+            // show reports false right away.
+            if (!loading.get()) {
+                load(null);
+            }
             if (callback != null) callback.onShowResult(false);
         }
     }

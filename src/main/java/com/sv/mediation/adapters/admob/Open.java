@@ -442,9 +442,11 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                 cl.showFullScreenAd();
             }
         } else {
-            // Not ready: starts a background load with no callback and reports false at once, so
-            // the caller must call show again later.
-            load(null);
+            // Not ready: starts a background load with no callback unless one is in flight and
+            // reports false at once, so the caller must call show again later.
+            if (!loading.get()) {
+                load(null);
+            }
             if (showCallback != null) showCallback.onShowResult(false);
         }
     }

@@ -431,8 +431,11 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
                 cl.showFullScreenAd();
             }
         } else {
-            // Not ready: starts a load without a callback and reports false at once.
-            load(null);
+            // Not ready: starts a load without a callback unless one is in flight, and reports
+            // false at once.
+            if (!loading.get()) {
+                load(null);
+            }
             if (showCallback != null) showCallback.onShowResult(false);
         }
     }

@@ -376,9 +376,11 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 runnable.showFullScreenAd();
             }
         } else {
-            // When no ad is ready, a reload starts with no load callback and the caller is told
-            // false through the passed callBack.
-            load(null);
+            // When no ad is ready, a reload starts with no load callback unless one is in flight,
+            // and the caller is told false through the passed callBack.
+            if (!loading.get()) {
+                load(null);
+            }
             if (callBack != null) {
                 callBack.onShowResult(false);
             }

@@ -312,7 +312,9 @@ public class Open implements BaseFullScreen {
                 delayTask.showFullScreenAd();
             }
         } else {
-            load(null);
+            if (!loading.get()) {
+                load(null);
+            }
             if (showCallback != null) {
                 showCallback.onShowResult(false);
             }
