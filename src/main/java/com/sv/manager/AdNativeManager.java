@@ -40,8 +40,8 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
 
     /**
      * Loads every unit configured for this placement. The listener is held only weakly, so a
-     * listener with no other reference may never be called. Units that are ready and not expired
-     * are skipped and produce no callback.
+     * listener with no other reference may never be called. A unit that is ready and not expired
+     * counts as loaded.
      */
     public final void loadNative(final BaseNative.NativeLoadListener nativeLoadListener) {
         this.listenerRef = new WeakReference<>(nativeLoadListener);
@@ -102,6 +102,8 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                 } else if (!((BaseNative) baseAd).isReady() || (((BaseNative) baseAdContainer.ad).isReady() && ((BaseNative) baseAdContainer.ad).isExpired())) {
                     ((BaseNative) baseAdContainer.ad).setAuid(this.placementId);
                     ((BaseNative) baseAdContainer.ad).load(new NativeLoadCallback(this, atomicBoolean, atomicInteger, unitsDTO));
+                } else if (!atomicBoolean.getAndSet(true) && this.listenerRef != null && this.listenerRef.get() != null) {
+                    this.listenerRef.get().onLoaded(true);
                 }
             }
             return;
