@@ -147,7 +147,7 @@ public class BaseRequestParams {
             // True when any single property rule matches, or when brand and device both start with
             // "generic"; a null Build field throws here and lands in the catch, giving false.
             emu = !(!Build.MANUFACTURER.contains("Genymotion")
-                    && !Build.MODEL.contains("google_sdk") && !Build.MODEL.toLowerCase().contains("droid4x")
+                    && !Build.MODEL.contains("google_sdk") && !Build.MODEL.toLowerCase(Locale.ROOT).contains("droid4x")
                     && !Build.MODEL.contains("Emulator") && !Build.MODEL.contains("Android SDK built for x86")
                     && !Objects.equals(Build.HARDWARE, "goldfish") && !Objects.equals(Build.HARDWARE, "vbox86") && !Build.HARDWARE.toLowerCase().contains("nox")
                     && !Build.FINGERPRINT.startsWith("generic") && !Objects.equals(Build.PRODUCT, "sdk") && !Objects.equals(Build.PRODUCT, "google_sdk")
