@@ -51,11 +51,11 @@ public class AdmobAdValueUtils {
                         } catch (Throwable th2) {
                         }
                         if (method != null) {
+                            Parcel obtain = Parcel.obtain();
                             try {
                                 // Lets invoke succeed even when the declaring class itself is not
                                 // public.
                                 method.setAccessible(true);
-                                Parcel obtain = Parcel.obtain();
                                 method.invoke(obj3, obtain, 0);
                                 obtain.setDataPosition(0);
                                 // Read the ad value fields back out of the safe parcel
@@ -87,6 +87,8 @@ public class AdmobAdValueUtils {
                                 return new AdValue(i, i2, str, j);
                             } catch (Throwable th3) {
                                 th3.printStackTrace();
+                            } finally {
+                                obtain.recycle();
                             }
                         } else {
                             continue;
