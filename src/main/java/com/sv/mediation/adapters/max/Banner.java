@@ -1,9 +1,10 @@
 /*
  * Wraps a single AppLovin MAX banner for the SDK's BaseBanner contract. load records the listener
  * and placement, then waits on Init.initialized before loadBanner creates a MaxAdView sized to
- * screen width. Banner$1 and Banner$2 receive the ad callbacks and write back loaded, revenue,
- * adSource and the timing fields. Auto-refresh is kept off until the banner has been shown and its
- * activity is not stopped, and lifecycle events from the current activity toggle that state.
+ * screen width. BannerAdListener and BannerRevenueListener receive the ad callbacks and write back
+ * loaded, revenue, adSource and the timing fields. Auto-refresh is kept off until the banner has
+ * been shown and its activity is not stopped, and lifecycle events from the current activity
+ * toggle that state.
  */
 package com.sv.mediation.adapters.max;
 
@@ -91,9 +92,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         // Uses the 6.4:1 banner ratio, for example 1080 px wide gives 168 px high.
         int height = (int) (width / 6.4f);
         adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-        adView.setListener(new Banner$1(this, placementInner));
-        adView.setRevenueListener(new Banner$2(this));
-        // Stays false until Banner$1.onAdLoaded, so isReady is false for the whole request.
+        adView.setListener(new BannerAdListener(this, placementInner));
+        adView.setRevenueListener(new BannerRevenueListener(this));
+        // Stays false until BannerAdListener.onAdLoaded, so isReady is false for the whole request.
         loaded = false;
         adSource = "";
         if (Config.isFloorPriceEnabled()) {

@@ -1,10 +1,11 @@
 /*
  * Wraps one reusable AppLovin MAX full-screen ad for the SDK's BaseFullScreen contract, and its
  * format name and type id come from AdType.fromValue(adTypeId). load waits for Init.initialized
- * before loadAd. The loading flag allows only one request at a time, and Interstitial$1 clears it
- * when a result arrives. show checks config and foreground state, marks full-screen showing, then
- * runs the show either immediately or after a loading dialog and delay. Interstitial$1 reports the
- * outcome through showCallBack and preloads the next ad after dismissal.
+ * before loadAd. The loading flag allows only one request at a time, and InterstitialAdListener
+ * clears it when a result arrives. show checks config and foreground state, marks full-screen
+ * showing, then runs the show either immediately or after a loading dialog and delay.
+ * InterstitialAdListener reports the outcome through showCallBack and preloads the next ad after
+ * dismissal.
  */
 package com.sv.mediation.adapters.max;
 
@@ -111,8 +112,8 @@ public class Interstitial implements BaseFullScreen {
         // The MAX ad object and its listeners are created once and reused for every later load.
         if (maxInterstitial == null) {
             maxInterstitial = new MaxInterstitialAd(adUnitId, Init.sdk, SdkHelper.context);
-            maxInterstitial.setListener(new Interstitial$1(this));
-            maxInterstitial.setRevenueListener(new Interstitial$2(this));
+            maxInterstitial.setListener(new InterstitialAdListener(this));
+            maxInterstitial.setRevenueListener(new InterstitialRevenueListener(this));
         }
         // Set before loadAd so that a second call arriving mid-request is rejected; it is cleared
         // only in onAdLoaded and onAdLoadFailed.
@@ -203,8 +204,8 @@ public class Interstitial implements BaseFullScreen {
             return;
         }
         if (isReady() && maxInterstitial != null) {
-            // The showing flag is set before the show runs and is cleared in Interstitial$1 on
-            // hide or display failure.
+            // The showing flag is set before the show runs and is cleared in InterstitialAdListener
+            // on hide or display failure.
             FullScreenShowingHelper.showing = true;
             MultiCallbackHandler runnable = new MultiCallbackHandler(12, this, placement, activity);
             long delay = Config.getLoadingDelay();

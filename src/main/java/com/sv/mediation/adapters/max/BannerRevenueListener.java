@@ -1,7 +1,7 @@
 /*
- * Logs each paid impression of a MAX interstitial as an adRevenue event in USD, using the format
- * from the owning Interstitial. The amount is also passed to RevenueUtils for tracking and for the
- * per-auid highest value, which loadAd sends as an extra parameter on later requests.
+ * Logs each paid impression of a MAX banner as an adRevenue event in USD. The same amount is also
+ * passed to RevenueUtils for tracking and for the per-auid highest value, which loadBanner later
+ * sends as an extra parameter.
  */
 package com.sv.mediation.adapters.max;
 
@@ -10,23 +10,24 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.sv.entity.AdLogParams;
 import com.sv.utils.RevenueUtils;
 
-class Interstitial$2 implements MaxAdRevenueListener {
-    public final Interstitial interstitial;
-    public Interstitial$2(Interstitial interstitial){
-        this.interstitial=interstitial;
+class BannerRevenueListener implements MaxAdRevenueListener {
+
+    public final Banner banner;
+    public BannerRevenueListener (Banner banner){
+        this.banner=banner;
     }
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         AdLogParams.Builder adLogParams = new AdLogParams.Builder();
         adLogParams.networkName = ad.getNetworkName();
         adLogParams.placement = ad.getPlacement();
-        adLogParams.adUnitId = interstitial.adUnitId;
+        adLogParams.adUnitId = banner.adUnitId;
         // Both value and revenue carry the same MAX amount.
         adLogParams.value = adLogParams.revenue = ad.getRevenue();
         adLogParams.currency = "USD";
         adLogParams.networkPlacement = ad.getNetworkPlacement();
-        interstitial.logEvent("adRevenue", adLogParams);
+        Banner.logEvent("adRevenue", adLogParams);
         RevenueUtils.trackRevenue(ad.getRevenue());
-        RevenueUtils.saveHighestRevenue(ad.getRevenue(), interstitial.auid, "Max");
+        RevenueUtils.saveHighestRevenue(ad.getRevenue(), banner.auid, "Max");
     }
 }

@@ -10,12 +10,12 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.sv.entity.AdLogParams;
 
-class Banner$1 implements MaxAdViewAdListener {
+class BannerAdListener implements MaxAdViewAdListener {
 
     public final String placement;
     public final Banner banner;
 
-    public Banner$1(Banner banner, String placementInner) {
+    public BannerAdListener(Banner banner, String placementInner) {
         this.banner=banner;
         this.placement=placementInner;
     }

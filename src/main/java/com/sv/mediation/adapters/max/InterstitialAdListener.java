@@ -12,11 +12,11 @@ import com.applovin.mediation.MaxError;
 import com.sv.entity.AdLogParams;
 import com.sv.utils.FullScreenShowingHelper;
 
-class Interstitial$1 implements MaxAdListener {
+class InterstitialAdListener implements MaxAdListener {
 
     public final Interstitial interstitial;
 
-    public Interstitial$1(Interstitial interstitial) {
+    public InterstitialAdListener(Interstitial interstitial) {
         this.interstitial = interstitial;
     }
 
