@@ -9,6 +9,7 @@ import coil3.request.error
 import coil3.request.target
 import coil3.video.VideoFrameDecoder
 import coil3.video.videoFrameMicros
+import com.garroria.toolbox.cleaner.R
 import com.google.android.material.progressindicator.BaseProgressIndicator
 
 /**
@@ -37,8 +38,8 @@ fun ImageView.loadVideoFrame(data: Any, frameAt: Int = 0) {
 
 fun BaseProgressIndicator<*>.applyIndicatorColors() {
     val ctx = context ?: return
-    val start = ContextCompat.getColor(ctx, 2131099824)
-    val end = ContextCompat.getColor(context ?: return, 2131099827)
+    val start = ContextCompat.getColor(ctx, R.color.indicator_start)
+    val end = ContextCompat.getColor(context ?: return, R.color.indicator_end)
     setIndicatorColor(start, end)
 }
 

@@ -1,5 +1,6 @@
 package com.garroria.toolbox.cleaner.state
 
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.model.AppInfo
 import com.garroria.toolbox.cleaner.model.FileInfo
 import com.garroria.toolbox.cleaner.model.ui.ListUselessFileWrapper
@@ -48,7 +49,7 @@ sealed interface UselessFilesState {
                                 ListUselessFileWrapper.Child(
                                     UselessFileType.CACHE,
                                     // Fallback drawable resource when the app has no icon
-                                    app.icon ?: 2131231259,
+                                    app.icon ?: R.drawable.icon_default_app,
                                     app.packageName,
                                     app.label,
                                     app.size.totalSize.value,

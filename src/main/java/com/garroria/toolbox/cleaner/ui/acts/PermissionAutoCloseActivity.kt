@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.ext.showDialogSafely
 import com.garroria.toolbox.cleaner.ext.startActivitySafely
@@ -196,9 +197,9 @@ class PermissionAutoCloseActivity : Hilt_PermissionAutoCloseActivity() {
         val type = permissionType
         if (type == PermissionType.STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Tips are shown only for the flows that leave the app for a settings page.
-            showTipsDelay(2131951868)
+            showTipsDelay(R.string.str_storage_access_tips)
         } else if (type == PermissionType.USAGE_STATS && SdkVersionVerifyUtil.isOreoOrLater()) {
-            showTipsDelay(2131951873)
+            showTipsDelay(R.string.str_usage_access_tips)
         }
         if (permissionType != null) {
             loopCheck()

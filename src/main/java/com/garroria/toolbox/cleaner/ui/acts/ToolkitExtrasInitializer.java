@@ -3,6 +3,7 @@ package com.garroria.toolbox.cleaner.ui.acts;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garroria.toolbox.cleaner.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +27,7 @@ public final class ToolkitExtrasInitializer implements Function1<Intent, Unit> {
         // built.
         Context context = this.activity;
         intent.putExtra("CLEANER_TOOLKIT_DESC", context.getString(descriptionResId));
-        intent.putExtra("CLEANER_TOOLKIT_GOT_IT", context.getString(2131951872));
+        intent.putExtra("CLEANER_TOOLKIT_GOT_IT", context.getString(R.string.str_i_got_it));
         return Unit.INSTANCE;
     }
 }

@@ -40,19 +40,19 @@ class AppsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemAppsBinding>>
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<ItemAppsBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558660, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_apps, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362154
-        val detailText = ViewBindings.findChildViewById<TextView>(view, 2131362154)
+        var missingId = R.id.detail_text
+        val detailText = ViewBindings.findChildViewById<TextView>(view, R.id.detail_text)
         if (detailText != null) {
-            missingId = 2131362162
-            val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362162)
+            missingId = R.id.icon_image
+            val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.icon_image)
             if (iconImage != null) {
-                missingId = 2131362175
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+                missingId = R.id.title_text
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                 if (titleText != null) {
-                    missingId = 2131362206
-                    val selectText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
+                    missingId = R.id.select_text
+                    val selectText = ViewBindings.findChildViewById<TextView>(view, R.id.select_text)
                     if (selectText != null) {
                         val root = view as ConstraintLayout
                         return ViewBindingViewHolder(ItemAppsBinding(root, detailText, iconImage, titleText, selectText))

@@ -35,26 +35,26 @@ class DailyTasksAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemDailyTa
     override fun getItemCount() = taskEntries.value.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<ItemDailyTasksBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558661, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_daily_tasks, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131361974
+        var missingId = R.id.barrier
         // The barrier must exist, but it is not kept in the binding.
-        if ((ViewBindings.findChildViewById<Barrier>(view, 2131361974)) != null) {
-            missingId = 2131362138
-            val actionText = ViewBindings.findChildViewById<TextView>(view, 2131362138)
+        if ((ViewBindings.findChildViewById<Barrier>(view, R.id.barrier)) != null) {
+            missingId = R.id.action_text
+            val actionText = ViewBindings.findChildViewById<TextView>(view, R.id.action_text)
             if (actionText != null) {
-                missingId = 2131362155
-                val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131362155)
+                missingId = R.id.description_text
+                val descriptionText = ViewBindings.findChildViewById<TextView>(view, R.id.description_text)
                 if (descriptionText != null) {
-                    missingId = 2131362162
-                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
+                    missingId = R.id.icon_image
+                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image)
                     if (iconImage != null) {
-                        missingId = 2131362175
-                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+                        missingId = R.id.title_text
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                         if (titleText != null) {
                             val root = view as ConstraintLayout
-                            missingId = 2131362215
-                            val selectImage = ViewBindings.findChildViewById<ImageView>(view, 2131362215)
+                            missingId = R.id.select_image
+                            val selectImage = ViewBindings.findChildViewById<ImageView>(view, R.id.select_image)
                             if (selectImage != null) {
                                 // root is passed twice, as the binding root and as itemLayout, so
                                 // setting itemLayout state changes the whole row.

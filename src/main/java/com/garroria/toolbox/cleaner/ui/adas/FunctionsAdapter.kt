@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.databinding.ItemFunctionsBinding
 import com.garroria.toolbox.cleaner.ext.loadVideoFrame
 import com.garroria.toolbox.cleaner.type.FuncType
@@ -26,26 +27,26 @@ class FunctionsAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemFunction
     override fun getItemCount() = functions.count()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<ItemFunctionsBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558662, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_functions, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362125
+        var missingId = R.id.text_barrier
         // The barrier and the LinearLayout checked below must exist, but neither goes into the
         // binding.
-        if ((ViewBindings.findChildViewById<Barrier>(view, 2131362125)) != null) {
-            missingId = 2131362138
-            val actionText = ViewBindings.findChildViewById<TextView>(view, 2131362138)
+        if ((ViewBindings.findChildViewById<Barrier>(view, R.id.text_barrier)) != null) {
+            missingId = R.id.action_text
+            val actionText = ViewBindings.findChildViewById<TextView>(view, R.id.action_text)
             if (actionText != null) {
-                missingId = 2131362155
-                val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131362155)
+                missingId = R.id.description_text
+                val descriptionText = ViewBindings.findChildViewById<TextView>(view, R.id.description_text)
                 if (descriptionText != null) {
-                    missingId = 2131362162
-                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
+                    missingId = R.id.icon_image
+                    val iconImage = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image)
                     if (iconImage != null) {
-                        missingId = 2131362175
-                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+                        missingId = R.id.title_text
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                         if (titleText != null) {
-                            missingId = 2131362176
-                            if ((ViewBindings.findChildViewById<LinearLayout>(view, 2131362176)) != null) {
+                            missingId = R.id.text_layout
+                            if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.text_layout)) != null) {
                                 val root = view as ConstraintLayout
                                 // The argument order here starts with the icon and ends with the
                                 // root, unlike the other item bindings.

@@ -31,19 +31,19 @@ class LargeFilesAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemLargeFi
     override fun getItemCount() = files.count()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<ItemLargeFilesBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558663, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_large_files, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362162
-        val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362162)
+        var missingId = R.id.icon_image
+        val iconImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.icon_image)
         if (iconImage != null) {
-            missingId = 2131362175
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+            missingId = R.id.title_text
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
             if (titleText != null) {
-                missingId = 2131362187
-                val videoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362187)
+                missingId = R.id.video_icon
+                val videoIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.video_icon)
                 if (videoIcon != null) {
-                    missingId = 2131362206
-                    val selectText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
+                    missingId = R.id.select_text
+                    val selectText = ViewBindings.findChildViewById<TextView>(view, R.id.select_text)
                     if (selectText != null) {
                         val root = view as ConstraintLayout
                         return ViewBindingViewHolder(ItemLargeFilesBinding(root, iconImage, titleText, videoIcon, selectText))

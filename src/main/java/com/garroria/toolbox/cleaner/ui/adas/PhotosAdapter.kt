@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.databinding.ItemPhotosChildBinding
 import com.garroria.toolbox.cleaner.databinding.ItemPhotosGroupBinding
 import com.garroria.toolbox.cleaner.ext.loadVideoFrame
@@ -55,31 +56,31 @@ class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // with the resource name, so the layout and the binding class must list the same views.
         val binding: ViewBinding = when (viewType) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558666, parent, false)
-                val infoText = ViewBindings.findChildViewById<TextView>(view, 2131362154)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photos_group, parent, false)
+                val infoText = ViewBindings.findChildViewById<TextView>(view, R.id.detail_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362154)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.detail_text)
                     )
-                val selectView = ViewBindings.findChildViewById<TextView>(view, 2131362203)
+                val selectView = ViewBindings.findChildViewById<TextView>(view, R.id.select_view)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362203)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_view)
                     )
                 ItemPhotosGroupBinding(view as ConstraintLayout, infoText, selectView)
             }
 
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558665, parent, false)
-                val photoImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362185)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photos_child, parent, false)
+                val photoImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.photo_image)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362185)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.photo_image)
                     )
-                val selectIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362202)
+                val selectIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.select_icon)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362202)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_icon)
                     )
-                val sizeText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
+                val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.select_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362206)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_text)
                     )
                 ItemPhotosChildBinding(view as ConstraintLayout, photoImage, selectIcon, sizeText)
             }

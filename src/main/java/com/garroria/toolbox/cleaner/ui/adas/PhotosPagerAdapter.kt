@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.databinding.ItemPagerPhotosBinding
 import com.garroria.toolbox.cleaner.ext.loadVideoFrame
 import com.google.android.material.imageview.ShapeableImageView
@@ -24,10 +25,10 @@ class PhotosPagerAdapter : RecyclerView.Adapter<ViewBindingViewHolder<ItemPagerP
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): ViewBindingViewHolder<ItemPagerPhotosBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558664, parent, false)
-        val photoImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362185)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pager_photos, parent, false)
+        val photoImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.photo_image)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362185)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.photo_image)
             )
         val binding = ItemPagerPhotosBinding(view as ConstraintLayout, photoImage)
         return ViewBindingViewHolder(binding)

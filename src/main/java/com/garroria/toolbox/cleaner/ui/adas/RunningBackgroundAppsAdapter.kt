@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.databinding.ItemRunningBackgroundAppsBinding
 import com.garroria.toolbox.cleaner.model.AppInfo
 import com.google.android.material.imageview.ShapeableImageView
@@ -38,18 +39,18 @@ class RunningBackgroundAppsAdapter :
         parent: ViewGroup,
         viewType: Int
     ): ViewBindingViewHolder<ItemRunningBackgroundAppsBinding> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558667, parent, false)
-        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362162)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_running_background_apps, parent, false)
+        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.icon_image)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362162)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.icon_image)
             )
-        val title = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362175)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.title_text)
             )
-        val stopButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362216)
+        val stopButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.stop_button)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362216)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.stop_button)
             )
         val binding = ItemRunningBackgroundAppsBinding(
             view as ConstraintLayout,

@@ -68,50 +68,50 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewBinding = when (viewType) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558671, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_useless_files_group, parent, false)
                 // The barrier itself is not kept; the lookup only makes inflation fail at once if
                 // the layout lacks it.
-                ViewBindings.findChildViewById<Barrier>(view, 2131362125)
+                ViewBindings.findChildViewById<Barrier>(view, R.id.text_barrier)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362125)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.text_barrier)
                     )
-                val expandButton = ViewBindings.findChildViewById<TextView>(view, 2131362157)
+                val expandButton = ViewBindings.findChildViewById<TextView>(view, R.id.expand_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362157)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.expand_button)
                     )
-                val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362162)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.icon_image)
                     )
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362175)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.title_text)
                     )
-                val sizeText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
+                val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.select_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362206)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_text)
                     )
                 // Unlike the photo bindings, this constructor takes the root view last.
                 ItemUselessFilesGroupBinding(icon, expandButton, title, sizeText, view as ConstraintLayout)
             }
 
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558670, parent, false)
-                val infoText = ViewBindings.findChildViewById<TextView>(view, 2131362154)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_useless_files_child, parent, false)
+                val infoText = ViewBindings.findChildViewById<TextView>(view, R.id.detail_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362154)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.detail_text)
                     )
-                val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362162)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362162)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.icon_image)
                     )
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131362175)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362175)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.title_text)
                     )
-                val sizeText = ViewBindings.findChildViewById<TextView>(view, 2131362206)
+                val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.select_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362206)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_text)
                     )
                 ItemUselessFilesChildBinding(icon, infoText, title, sizeText, view as ConstraintLayout)
             }
@@ -145,7 +145,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
                 // The background depends on expansion; the payload path picks between the same two
                 // resources.
                 val backgroundDrawableRes = if (item.isExpanded) {
-                    2131231202
+                    R.drawable.bg_shape0_solid_e2e2e3_stroke0_gray_top16_bottom0only
                 } else {
                     R.drawable.bg_shape0_solid_e2e2e3_stroke0_gray_top16_bottom16
                 }
@@ -249,7 +249,7 @@ class UselessFilesAdapter(permissionHelper: PermissionHelper) :
                             binding.title.isSelected = isExpand
 
                             val backgroundDrawableRes = if (isExpand) {
-                                2131231202
+                                R.drawable.bg_shape0_solid_e2e2e3_stroke0_gray_top16_bottom0only
                             } else {
                                 R.drawable.bg_shape0_solid_e2e2e3_stroke0_gray_top16_bottom16
                             }

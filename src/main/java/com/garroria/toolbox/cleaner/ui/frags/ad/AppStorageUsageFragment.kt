@@ -39,14 +39,14 @@ class AppStorageUsageFragment @Inject constructor() :
 	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAppStorageUsageBinding {
 		val view = inflater.inflate(R.layout.fragment_app_storage_usage, container, false)
 		// Each lookup sets missingId first, so the exception names the view that was not found.
-		var missingId = 2131362230
-		val usedTv = ViewBindings.findChildViewById<TextView>(view, 2131362230)
+		var missingId = R.id.used_tv
+		val usedTv = ViewBindings.findChildViewById<TextView>(view, R.id.used_tv)
 		if (usedTv != null) {
-			missingId = 2131362234
-			val usageTv = ViewBindings.findChildViewById<TextView>(view, 2131362234)
+			missingId = R.id.usage_tv
+			val usageTv = ViewBindings.findChildViewById<TextView>(view, R.id.usage_tv)
 			if (usageTv != null) {
-				missingId = 2131362235
-				val ctUsedProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362235)
+				missingId = R.id.ct_used_progress
+				val ctUsedProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.ct_used_progress)
 				if (ctUsedProgress != null) {
 					// A binding is built only when all three views exist.
 					return FragmentAppStorageUsageBinding(view as LinearLayout, usedTv, usageTv, ctUsedProgress)

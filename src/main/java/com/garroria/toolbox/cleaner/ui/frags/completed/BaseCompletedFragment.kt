@@ -71,24 +71,24 @@ abstract class BaseCompletedFragment : BaseFragment<FragmentBaseCompletedBinding
         // ConstraintLayout or the cast on return throws.
         val view = layoutInflater.inflate(R.layout.fragment_base_completed, parent, false)
         // Every required child is checked in turn; the first missing one is reported
-        var missingId = 2131362123
-        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362123)
+        var missingId = R.id.iv_back
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
         if (ivBack != null) {
-            missingId = 2131362144
-            val tvSummary = ViewBindings.findChildViewById<TextView>(view, 2131362144)
+            missingId = R.id.tv_summary
+            val tvSummary = ViewBindings.findChildViewById<TextView>(view, R.id.tv_summary)
             if (tvSummary != null) {
-                missingId = 2131362145
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131362145) != null) {
-                    missingId = 2131362158
-                    val rvFunctions = ViewBindings.findChildViewById<RecyclerView>(view, 2131362158)
+                missingId = R.id.iv_completed
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_completed) != null) {
+                    missingId = R.id.rv_functions
+                    val rvFunctions = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_functions)
                     if (rvFunctions != null) {
-                        missingId = 2131362177
-                        val flAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362177)
+                        missingId = R.id.fl_ad_container
+                        val flAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_ad_container)
                         if (flAdContainer != null) {
-                            missingId = 2131362229
+                            missingId = R.id.header_layout
                             // Like the check before rvFunctions, this child must exist even though
                             // the binding does not keep it.
-                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362229) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.header_layout) != null) {
                                 return FragmentBaseCompletedBinding(
                                     view as ConstraintLayout,
                                     ivBack,

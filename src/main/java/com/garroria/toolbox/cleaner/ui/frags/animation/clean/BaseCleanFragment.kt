@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
+import com.garroria.toolbox.cleaner.R
 import com.garroria.toolbox.cleaner.constant.XorConstants
 import com.garroria.toolbox.cleaner.databinding.FragmentBaseCleanBinding
 import com.garroria.toolbox.cleaner.ext.getLifecycleOwnerOrSelf
@@ -46,18 +47,18 @@ abstract class BaseCleanFragment<VM : BaseFileKeyViewModel> : BaseAnimationFragm
      * exception names the view that was not found.
      */
     final override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBaseCleanBinding {
-        val view: View = inflater.inflate(2131558633, container, false)
-        var missingId = 2131362111
-        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362111)
+        val view: View = inflater.inflate(R.layout.fragment_base_clean, container, false)
+        var missingId = R.id.animation_view
+        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animation_view)
         if (animationView != null) {
-            missingId = 2131362140
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362140)
+            missingId = R.id.clean_title_text
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.clean_title_text)
             if (titleText != null) {
-                missingId = 2131362142
-                val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362142)
+                missingId = R.id.size_layout
+                val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.size_layout)
                 if (layout != null) {
-                    missingId = 2131362143
-                    val sizeText = ViewBindings.findChildViewById<TextView>(view, 2131362143)
+                    missingId = R.id.clean_size_text
+                    val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.clean_size_text)
                     if (sizeText != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return FragmentBaseCleanBinding(view as ConstraintLayout, animationView, titleText, layout, sizeText)
