@@ -130,7 +130,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
             if (unitsDTO != null) {
                 final ArrayList arrayList = new ArrayList();
                 for (AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO : unitsDTO.getParams()) {
-                    BaseAdContainer<BaseNative> baseAdContainer = (BaseAdContainer) containerMap.get(paramsDTO.getUnitId());
+                    BaseAdContainer<BaseNative> baseAdContainer = containerMap.get(paramsDTO.getUnitId());
                     if (baseAdContainer != null && (baseAdContainer.ad instanceof BaseNative)) {
                         arrayList.add(baseAdContainer);
                     }

@@ -163,7 +163,7 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
         if (unitsDTO != null) {
             Iterator it = unitsDTO.getParams().iterator();
             while (it.hasNext()) {
-                BaseAdContainer baseAdContainer = (BaseAdContainer) containerMap.get(((AdConfigResponse.UnitsDTO.ParamsDTO) it.next()).getUnitId());
+                BaseAdContainer baseAdContainer = containerMap.get(((AdConfigResponse.UnitsDTO.ParamsDTO) it.next()).getUnitId());
                 if (baseAdContainer != null && isAdUsable(baseAdContainer.ad)) {
                     return true;
                 }

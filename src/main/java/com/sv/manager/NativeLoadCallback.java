@@ -24,20 +24,18 @@ public final /* synthetic */ class NativeLoadCallback implements BaseNative.Nati
     }
 
     @Override // com.sv.base.BaseNative.NativeLoadListener
-    public final void onLoaded(boolean z) {
-        int i = AdNativeManager.defaultIndex;
+    public final void onLoaded(boolean success) {
         AdNativeManager adNativeManager = this.manager;
-        adNativeManager.getClass();
         // The listener is read from the manager when the callback fires, so a later loadNative
         // call replaces who hears this result.
-        if (!z) {
+        if (!success) {
             // Report failure only once every unit has failed
             this.failCount.getAndIncrement();
             // The count also includes units loadNative found with no adapter. The equality check
             // means failure is reported once, only when every unit has failed.
             if (this.failCount.get() == this.units.getParams().size()) {
                 if (adNativeManager.listenerRef != null && adNativeManager.listenerRef.get() != null) {
-                    ((BaseNative.NativeLoadListener) adNativeManager.listenerRef.get()).onLoaded(false);
+                    adNativeManager.listenerRef.get().onLoaded(false);
                     return;
                 }
                 return;
@@ -48,7 +46,7 @@ public final /* synthetic */ class NativeLoadCallback implements BaseNative.Nati
         AtomicBoolean atomicBoolean = this.loaded;
         if (!atomicBoolean.get()) {
             if (adNativeManager.listenerRef != null && adNativeManager.listenerRef.get() != null) {
-                ((BaseNative.NativeLoadListener) adNativeManager.listenerRef.get()).onLoaded(true);
+                adNativeManager.listenerRef.get().onLoaded(true);
             }
             atomicBoolean.set(true);
         }

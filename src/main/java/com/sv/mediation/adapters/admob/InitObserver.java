@@ -7,10 +7,8 @@ package com.sv.mediation.adapters.admob;
 
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.applovin.sdk.AppLovinSdk;
 import com.sv.base.BaseSdkInit;
 
 public final class InitObserver implements Observer {
@@ -38,7 +36,6 @@ public final class InitObserver implements Observer {
         Boolean initialized = (Boolean) value;
         switch (kind) {
             case 0:
-                MutableLiveData<Boolean> liveData = Init.initialized;
                 if (initialized) {
                     if (admobStarted) {
                         if (listener != null) listener.onSdkInitFinished(true);
@@ -49,7 +46,6 @@ public final class InitObserver implements Observer {
                 }
                 return;
             default:
-                AppLovinSdk appLovinSdk = com.sv.mediation.adapters.max.Init.sdk;
                 if (initialized) {
                     com.sv.mediation.adapters.max.Init.initSdk(context, (String) target, listener);
                 }

@@ -73,7 +73,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Function1 function1 = largeFilesAdapter.getOnItemSelect();
                 // The path is looked up in the adapter's files list at the current position, not
                 // taken from the clicked item.
-                ListLargeFileWrapper clickedFile = (ListLargeFileWrapper) CollectionsKt.getOrNull(largeFilesAdapter.getFiles(), viewHolder.getBindingAdapterPosition());
+                ListLargeFileWrapper clickedFile = CollectionsKt.getOrNull(largeFilesAdapter.getFiles(), viewHolder.getBindingAdapterPosition());
                 String path;
                 // With no file or no path the callback is skipped, but the row has already been
                 // toggled and redrawn.

@@ -37,7 +37,7 @@ public final class CompressionInfoUpdater implements Runnable {
     @Override
     public final void run() {
         PhotoCompressionPreviewFragment fragment = this.fragment;
-        FragmentPhotoCompressionPreviewBinding localBinding = (FragmentPhotoCompressionPreviewBinding) fragment.getBinding();
+        FragmentPhotoCompressionPreviewBinding localBinding = fragment.getBinding();
         // A null binding makes the whole run a no-op.
         if (localBinding != null) {
             long sizeBytes = this.sizeBytes;
