@@ -29,55 +29,55 @@ public class AdmobAdValueMediationUtils {
      * If none yields a value, get(0) at the end throws IndexOutOfBoundsException rather than
      * returning null.
      */
-    public static AdValue findAdValue(Object obj, String str) {
-        ArrayList arrayList = new ArrayList(3);
-        ArraySet arraySet = new ArraySet(0);
-        ArrayList arrayList2 = new ArrayList();
-        collectMatchingObjects(obj, arraySet, arrayList2, null, str);
-        Iterator it = arrayList2.iterator();
+    public static AdValue findAdValue(Object obj, String keyword) {
+        ArrayList values = new ArrayList(3);
+        ArraySet visited = new ArraySet(0);
+        ArrayList candidates = new ArrayList();
+        collectMatchingObjects(obj, visited, candidates, null, keyword);
+        Iterator it = candidates.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (next != null) {
+            Object candidate = it.next();
+            if (candidate != null) {
                 Method method = null;
                 try {
                     // getMethod sees only public methods, inherited ones included; a miss is
                     // swallowed and the node skipped.
-                    method = next.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
+                    method = candidate.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
                 } catch (Throwable th) {
                 }
                 if (method != null) {
                     Parcel obtain = Parcel.obtain();
                     try {
                         method.setAccessible(true);
-                        method.invoke(next, obtain, 0);
+                        method.invoke(candidate, obtain, 0);
                         obtain.setDataPosition(0);
                         // Read the ad value fields back out of the safe parcel
                         int validateObjectHeader = SafeParcelReader.validateObjectHeader(obtain);
-                        String str2 = null;
-                        long j = 0;
-                        int i = 0;
-                        int i2 = 0;
+                        String currencyCode = null;
+                        long valueMicros = 0;
+                        int precisionType = 0;
+                        int type = 0;
                         while (obtain.dataPosition() < validateObjectHeader) {
                             int readHeader = SafeParcelReader.readHeader(obtain);
                             int fieldId = SafeParcelReader.getFieldId(readHeader);
                             if (fieldId == 1) {
-                                i = SafeParcelReader.readInt(obtain, readHeader);
+                                precisionType = SafeParcelReader.readInt(obtain, readHeader);
                             } else if (fieldId == 2) {
-                                i2 = SafeParcelReader.readInt(obtain, readHeader);
+                                type = SafeParcelReader.readInt(obtain, readHeader);
                             } else if (fieldId == 3) {
-                                str2 = SafeParcelReader.createString(obtain, readHeader);
+                                currencyCode = SafeParcelReader.createString(obtain, readHeader);
                             } else if (fieldId != 4) {
                                 // Skipping unknown ids by their encoded size keeps later fields
                                 // aligned.
                                 SafeParcelReader.skipUnknownField(obtain, readHeader);
                             } else {
-                                j = SafeParcelReader.readLong(obtain, readHeader);
+                                valueMicros = SafeParcelReader.readLong(obtain, readHeader);
                             }
                         }
                         // Throws if the last field overran the end offset, and the catch then
                         // drops this node.
                         SafeParcelReader.ensureAtEnd(obtain, validateObjectHeader);
-                        arrayList.add(new AdValue(i, i2, str2, j));
+                        values.add(new AdValue(precisionType, type, currencyCode, valueMicros));
                     } catch (Throwable th2) {
                     } finally {
                         obtain.recycle();
@@ -85,7 +85,7 @@ public class AdmobAdValueMediationUtils {
                 }
             }
         }
-        return (AdValue) arrayList.get(0);
+        return (AdValue) values.get(0);
     }
 
     /**

@@ -27,27 +27,27 @@ public class AdmobAdValueUtils {
      * once.
      */
     public static AdValue findAdValue(Object obj) {
-        ArraySet arraySet = new ArraySet(0);
-        Object[] objArr = new Object[1];
-        findAdGroupHolder(obj, arraySet, objArr);
-        Object obj2 = objArr[0];
-        if (obj2 != null) {
+        ArraySet visited = new ArraySet(0);
+        Object[] holderSlot = new Object[1];
+        findAdGroupHolder(obj, visited, holderSlot);
+        Object holder = holderSlot[0];
+        if (holder != null) {
             // Only fields declared on the holder's own class are checked here, unlike the walk,
             // which also reads gms superclasses; the filter tests the declared field type, not the
             // runtime value.
-            Field[] declaredFields = obj2.getClass().getDeclaredFields();
+            Field[] declaredFields = holder.getClass().getDeclaredFields();
             for (Field field : declaredFields) {
                 if (field.getType().getName().startsWith("com.google.android.gms.ads")) {
                     field.setAccessible(true);
-                    Object obj3 = null;
+                    Object fieldValue = null;
                     try {
-                        obj3 = field.get(obj2);
+                        fieldValue = field.get(holder);
                     } catch (Throwable th) {
                     }
-                    if (obj3 != null) {
+                    if (fieldValue != null) {
                         Method method = null;
                         try {
-                            method = obj3.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
+                            method = fieldValue.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
                         } catch (Throwable th2) {
                         }
                         if (method != null) {
@@ -56,35 +56,35 @@ public class AdmobAdValueUtils {
                                 // Lets invoke succeed even when the declaring class itself is not
                                 // public.
                                 method.setAccessible(true);
-                                method.invoke(obj3, obtain, 0);
+                                method.invoke(fieldValue, obtain, 0);
                                 obtain.setDataPosition(0);
                                 // Read the ad value fields back out of the safe parcel
                                 int validateObjectHeader = SafeParcelReader.validateObjectHeader(obtain);
-                                String str = null;
-                                long j = 0;
-                                int i = 0;
-                                int i2 = 0;
+                                String currencyCode = null;
+                                long valueMicros = 0;
+                                int precisionType = 0;
+                                int type = 0;
                                 while (obtain.dataPosition() < validateObjectHeader) {
                                     int readHeader = SafeParcelReader.readHeader(obtain);
                                     int fieldId = SafeParcelReader.getFieldId(readHeader);
                                     if (fieldId == 1) {
-                                        i = SafeParcelReader.readInt(obtain, readHeader);
+                                        precisionType = SafeParcelReader.readInt(obtain, readHeader);
                                     } else if (fieldId == 2) {
-                                        i2 = SafeParcelReader.readInt(obtain, readHeader);
+                                        type = SafeParcelReader.readInt(obtain, readHeader);
                                     } else if (fieldId == 3) {
-                                        str = SafeParcelReader.createString(obtain, readHeader);
+                                        currencyCode = SafeParcelReader.createString(obtain, readHeader);
                                     } else if (fieldId != 4) {
                                         // Unknown ids are skipped by their encoded size so later
                                         // fields stay aligned.
                                         SafeParcelReader.skipUnknownField(obtain, readHeader);
                                     } else {
-                                        j = SafeParcelReader.readLong(obtain, readHeader);
+                                        valueMicros = SafeParcelReader.readLong(obtain, readHeader);
                                     }
                                 }
                                 // Throws if the fields overran the end offset, sending control to
                                 // the catch below.
                                 SafeParcelReader.ensureAtEnd(obtain, validateObjectHeader);
-                                return new AdValue(i, i2, str, j);
+                                return new AdValue(precisionType, type, currencyCode, valueMicros);
                             } catch (Throwable th3) {
                                 th3.printStackTrace();
                             } finally {
@@ -103,32 +103,32 @@ public class AdmobAdValueUtils {
     }
 
     // Walks the gms object graph until it finds the object holding the "AdGroup+Creative+ID" string
-    public static void findAdGroupHolder(Object obj, ArraySet arraySet, Object[] objArr) {
-        if (obj != null && !arraySet.contains(obj)) {
+    public static void findAdGroupHolder(Object obj, ArraySet visited, Object[] holderSlot) {
+        if (obj != null && !visited.contains(obj)) {
             // Marking before the scan stops reference cycles from recursing forever.
-            arraySet.add(obj);
+            visited.add(obj);
             Class<?> cls = obj.getClass();
-            ArrayList arrayList = new ArrayList();
+            ArrayList fields = new ArrayList();
             do {
-                arrayList.addAll(Arrays.asList(cls.getDeclaredFields()));
+                fields.addAll(Arrays.asList(cls.getDeclaredFields()));
                 cls = cls.getSuperclass();
             } while (cls.getName().startsWith("com.google.android.gms"));
-            Iterator it = arrayList.iterator();
+            Iterator it = fields.iterator();
             while (it.hasNext()) {
                 Field field = (Field) it.next();
                 field.setAccessible(true);
                 try {
-                    Object obj2 = field.get(obj);
-                    if (obj2 != null) {
-                        if (obj2 instanceof String) {
+                    Object value = field.get(obj);
+                    if (value != null) {
+                        if (value instanceof String) {
                             // startsWith, so a string with any suffix after the marker also
                             // matches.
-                            if (obj2.toString().startsWith("AdGroup+Creative+ID")) {
-                                objArr[0] = obj;
+                            if (value.toString().startsWith("AdGroup+Creative+ID")) {
+                                holderSlot[0] = obj;
                                 return;
                             }
-                        } else if (obj2.getClass().getName().startsWith("com.google.android.gms")) {
-                            findAdGroupHolder(obj2, arraySet, objArr);
+                        } else if (value.getClass().getName().startsWith("com.google.android.gms")) {
+                            findAdGroupHolder(value, visited, holderSlot);
                         }
                     }
                 } catch (Throwable th) {
