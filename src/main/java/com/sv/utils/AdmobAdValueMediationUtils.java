@@ -89,35 +89,36 @@ public class AdmobAdValueMediationUtils {
     }
 
     /**
-     * Matches a String field containing str, or a String value directly inside a JSONObject field;
-     * nested JSON and other types are not searched. Example: a field holding {"a":"x-key-y"}
-     * matches "key". A null obj throws from getClass, and an empty str matches any String field.
+     * Matches a String field containing keyword, or a String value directly inside a JSONObject
+     * field; nested JSON and other types are not searched. Example: a field holding
+     * {"a":"x-key-y"} matches "key". A null obj throws from getClass, and an empty keyword matches
+     * any String field.
      */
-    public static boolean containsKeyword(Object obj, String str) {
+    public static boolean containsKeyword(Object obj, String keyword) {
         Class<?> cls = obj.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList fields = new ArrayList();
         // Scans the runtime class, then each superclass while its name is in the
         // com.google.android.gms tree; the first superclass outside that tree is left out.
         do {
-            arrayList.addAll(Arrays.asList(cls.getDeclaredFields()));
+            fields.addAll(Arrays.asList(cls.getDeclaredFields()));
             cls = cls.getSuperclass();
         } while (cls.getName().startsWith("com.google.android.gms"));
-        Iterator it = arrayList.iterator();
+        Iterator it = fields.iterator();
         while (it.hasNext()) {
             Field field = (Field) it.next();
             field.setAccessible(true);
             try {
-                Object obj2 = field.get(obj);
-                if (obj2 == null) {
+                Object value = field.get(obj);
+                if (value == null) {
                     continue;
-                } else if ((obj2 instanceof String) && obj2.toString().contains(str)) {
+                } else if ((value instanceof String) && value.toString().contains(keyword)) {
                     return true;
                 } else {
-                    if (obj2 instanceof JSONObject) {
-                        Iterator keys = ((JSONObject) obj2).keys();
+                    if (value instanceof JSONObject) {
+                        Iterator keys = ((JSONObject) value).keys();
                         while (keys.hasNext()) {
-                            Object obj3 = ((JSONObject) obj2).get((String) keys.next());
-                            if ((obj3 instanceof String) && ((String) obj3).contains(str)) {
+                            Object entryValue = ((JSONObject) value).get((String) keys.next());
+                            if ((entryValue instanceof String) && ((String) entryValue).contains(keyword)) {
                                 return true;
                             }
                         }
@@ -134,30 +135,30 @@ public class AdmobAdValueMediationUtils {
     }
 
     // Walks the gms object graph and collects objects holding a "USD" field whose parent contains the keyword
-    public static void collectMatchingObjects(Object obj, ArraySet arraySet, ArrayList arrayList, Object obj2, String str) {
-        if (obj != null && !arraySet.contains(obj)) {
+    public static void collectMatchingObjects(Object obj, ArraySet visited, ArrayList matches, Object parent, String keyword) {
+        if (obj != null && !visited.contains(obj)) {
             // Marking before the field scan stops reference cycles between gms objects from
             // recursing forever.
-            arraySet.add(obj);
+            visited.add(obj);
             Class<?> cls = obj.getClass();
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList fields = new ArrayList();
             do {
-                arrayList2.addAll(Arrays.asList(cls.getDeclaredFields()));
+                fields.addAll(Arrays.asList(cls.getDeclaredFields()));
                 cls = cls.getSuperclass();
             } while (cls.getName().startsWith("com.google.android.gms"));
-            Iterator it = arrayList2.iterator();
+            Iterator it = fields.iterator();
             while (it.hasNext()) {
                 Field field = (Field) it.next();
                 field.setAccessible(true);
                 try {
-                    Object obj3 = field.get(obj);
-                    if (obj3 != null) {
-                        if (obj3 instanceof String) {
-                            if (obj3.toString().equalsIgnoreCase("USD") && containsKeyword(obj2, str)) {
-                                arrayList.add(obj);
+                    Object value = field.get(obj);
+                    if (value != null) {
+                        if (value instanceof String) {
+                            if (value.toString().equalsIgnoreCase("USD") && containsKeyword(parent, keyword)) {
+                                matches.add(obj);
                             }
-                        } else if (obj3.getClass().getName().startsWith("com.google.android.gms")) {
-                            collectMatchingObjects(obj3, arraySet, arrayList, obj, str);
+                        } else if (value.getClass().getName().startsWith("com.google.android.gms")) {
+                            collectMatchingObjects(value, visited, matches, obj, keyword);
                         }
                     }
                 } catch (Throwable th) {
