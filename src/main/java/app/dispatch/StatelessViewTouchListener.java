@@ -10,10 +10,10 @@ import com.inmobi.media.wa;
 /**
  * Holds no target; every branch uses only the touched view and the event.
  */
-public final class ViewTouchListener2 implements View.OnTouchListener {
+public final class StatelessViewTouchListener implements View.OnTouchListener {
     public final int opcode;
 
-    public ViewTouchListener2(int op) {
+    public StatelessViewTouchListener(int op) {
         this.opcode = op;
     }
 
