@@ -11,34 +11,31 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garroria.toolbox.cleaner.R;
 
-/**
- * b: back, c: native ad container, d: terms row, e: rate row, f: share row.
- */
 public final class ActivitySettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView b;
+  public final TextView ivBack;
 
-  public final FrameLayout c;
+  public final FrameLayout flNativeAd;
 
-  public final TextView d;
+  public final TextView termsRow;
 
-  public final TextView e;
+  public final TextView rateRow;
 
-  public final TextView f;
+  public final TextView shareRow;
 
   public ActivitySettingsBinding(LinearLayout rootView,
-      TextView b,
-      FrameLayout c,
-      TextView d,
-      TextView e,
-      TextView f) {
+      TextView ivBack,
+      FrameLayout flNativeAd,
+      TextView termsRow,
+      TextView rateRow,
+      TextView shareRow) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.ivBack = ivBack;
+    this.flNativeAd = flNativeAd;
+    this.termsRow = termsRow;
+    this.rateRow = rateRow;
+    this.shareRow = shareRow;
   }
 
   @Override
@@ -58,36 +55,37 @@ public final class ActivitySettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.fl_native_ad;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      FrameLayout flNativeAd = ViewBindings.findChildViewById(rootView, id);
+      if (flNativeAd == null) {
         break missingId;
       }
 
       id = R.id.terms_row;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView termsRow = ViewBindings.findChildViewById(rootView, id);
+      if (termsRow == null) {
         break missingId;
       }
 
       id = R.id.rate_row;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView rateRow = ViewBindings.findChildViewById(rootView, id);
+      if (rateRow == null) {
         break missingId;
       }
 
       id = R.id.share_row;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView shareRow = ViewBindings.findChildViewById(rootView, id);
+      if (shareRow == null) {
         break missingId;
       }
 
-      return new ActivitySettingsBinding((LinearLayout) rootView, b, c, d, e, f);
+      return new ActivitySettingsBinding((LinearLayout) rootView, ivBack, flNativeAd, termsRow,
+          rateRow, shareRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,23 +11,23 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garroria.toolbox.cleaner.R;
 
-/**
- * a: the tips card, b: the tips text, c: the got-it label.
- */
 public final class ActivityTipsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final LinearLayout a;
+  public final LinearLayout tipsLayout;
 
-  public final TextView b;
+  public final TextView tipsText;
 
-  public final TextView c;
+  public final TextView gotItText;
 
-  public ActivityTipsBinding(FrameLayout rootView, LinearLayout a, TextView b, TextView c) {
+  public ActivityTipsBinding(FrameLayout rootView,
+      LinearLayout tipsLayout,
+      TextView tipsText,
+      TextView gotItText) {
     this.rootView = rootView;
-    this.a = a;
-    this.b = b;
-    this.c = c;
+    this.tipsLayout = tipsLayout;
+    this.tipsText = tipsText;
+    this.gotItText = gotItText;
   }
 
   @Override
@@ -47,24 +47,24 @@ public final class ActivityTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tips_layout;
-      LinearLayout a = ViewBindings.findChildViewById(rootView, id);
-      if (a == null) {
+      LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tipsLayout == null) {
         break missingId;
       }
 
       id = R.id.tips_text;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
         break missingId;
       }
 
       id = R.id.got_it_text;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView gotItText = ViewBindings.findChildViewById(rootView, id);
+      if (gotItText == null) {
         break missingId;
       }
 
-      return new ActivityTipsBinding((FrameLayout) rootView, a, b, c);
+      return new ActivityTipsBinding((FrameLayout) rootView, tipsLayout, tipsText, gotItText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

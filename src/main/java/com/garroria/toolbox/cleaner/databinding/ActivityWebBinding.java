@@ -11,23 +11,23 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garroria.toolbox.cleaner.R;
 
-/**
- * b: back, c: title, d: the page.
- */
 public final class ActivityWebBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView b;
+  public final TextView ivBack;
 
-  public final TextView c;
+  public final TextView tvTitle;
 
-  public final WebView d;
+  public final WebView webView;
 
-  public ActivityWebBinding(LinearLayout rootView, TextView b, TextView c, WebView d) {
+  public ActivityWebBinding(LinearLayout rootView,
+      TextView ivBack,
+      TextView tvTitle,
+      WebView webView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+    this.webView = webView;
   }
 
   @Override
@@ -47,24 +47,24 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
-      return new ActivityWebBinding((LinearLayout) rootView, b, c, d);
+      return new ActivityWebBinding((LinearLayout) rootView, ivBack, tvTitle, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,38 +14,35 @@ import androidx.viewbinding.ViewBindings;
 import com.garroria.toolbox.cleaner.R;
 import com.garroria.toolbox.cleaner.view.AdViewPager;
 
-/**
- * b: back, c: loading, d: empty, e: ad pager, f: app list, g: done button.
- */
 public final class FragmentAppProcessBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView b;
+  public final TextView ivBack;
 
-  public final ProgressBar c;
+  public final ProgressBar loadingView;
 
-  public final TextView d;
+  public final TextView emptyView;
 
-  public final AdViewPager e;
+  public final AdViewPager adViewPager;
 
-  public final RecyclerView f;
+  public final RecyclerView rvApps;
 
-  public final TextView g;
+  public final TextView btnDone;
 
   public FragmentAppProcessBinding(LinearLayout rootView,
-      TextView b,
-      ProgressBar c,
-      TextView d,
-      AdViewPager e,
-      RecyclerView f,
-      TextView g) {
+      TextView ivBack,
+      ProgressBar loadingView,
+      TextView emptyView,
+      AdViewPager adViewPager,
+      RecyclerView rvApps,
+      TextView btnDone) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.ivBack = ivBack;
+    this.loadingView = loadingView;
+    this.emptyView = emptyView;
+    this.adViewPager = adViewPager;
+    this.rvApps = rvApps;
+    this.btnDone = btnDone;
   }
 
   @Override
@@ -70,42 +67,43 @@ public final class FragmentAppProcessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.ad_view_pager;
-      AdViewPager e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      AdViewPager adViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (adViewPager == null) {
         break missingId;
       }
 
       id = R.id.rv_apps;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
+      if (rvApps == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
         break missingId;
       }
 
-      return new FragmentAppProcessBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new FragmentAppProcessBinding((LinearLayout) rootView, ivBack, loadingView, emptyView,
+          adViewPager, rvApps, btnDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,55 +12,51 @@ import androidx.viewbinding.ViewBindings;
 import com.garroria.toolbox.cleaner.R;
 import com.garroria.toolbox.cleaner.view.AdViewPager;
 
-/**
- * b: back, c: capacity, d: remaining, e: health, f: technology, g: status, h: ad pager, i: done
- * button, j: temperature, k: voltage.
- */
 public final class FragmentBatteryStatusBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView b;
+  public final TextView ivBack;
 
-  public final TextView c;
+  public final TextView capacityText;
 
-  public final TextView d;
+  public final TextView remainingText;
 
-  public final TextView e;
+  public final TextView healthText;
 
-  public final TextView f;
+  public final TextView technologyText;
 
-  public final TextView g;
+  public final TextView statusText;
 
-  public final AdViewPager h;
+  public final AdViewPager adViewPager;
 
-  public final TextView i;
+  public final TextView btnDone;
 
-  public final TextView j;
+  public final TextView temperatureText;
 
-  public final TextView k;
+  public final TextView voltageText;
 
   public FragmentBatteryStatusBinding(LinearLayout rootView,
-      TextView b,
-      TextView c,
-      TextView d,
-      TextView e,
-      TextView f,
-      TextView g,
-      AdViewPager h,
-      TextView i,
-      TextView j,
-      TextView k) {
+      TextView ivBack,
+      TextView capacityText,
+      TextView remainingText,
+      TextView healthText,
+      TextView technologyText,
+      TextView statusText,
+      AdViewPager adViewPager,
+      TextView btnDone,
+      TextView temperatureText,
+      TextView voltageText) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.ivBack = ivBack;
+    this.capacityText = capacityText;
+    this.remainingText = remainingText;
+    this.healthText = healthText;
+    this.technologyText = technologyText;
+    this.statusText = statusText;
+    this.adViewPager = adViewPager;
+    this.btnDone = btnDone;
+    this.temperatureText = temperatureText;
+    this.voltageText = voltageText;
   }
 
   @Override
@@ -85,76 +81,76 @@ public final class FragmentBatteryStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.capacity_text;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView capacityText = ViewBindings.findChildViewById(rootView, id);
+      if (capacityText == null) {
         break missingId;
       }
 
       id = R.id.remaining_text;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView remainingText = ViewBindings.findChildViewById(rootView, id);
+      if (remainingText == null) {
         break missingId;
       }
 
       id = R.id.health_text;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView healthText = ViewBindings.findChildViewById(rootView, id);
+      if (healthText == null) {
         break missingId;
       }
 
       id = R.id.technology_text;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView technologyText = ViewBindings.findChildViewById(rootView, id);
+      if (technologyText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.ad_view_pager;
-      AdViewPager h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      AdViewPager adViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (adViewPager == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.temperature_text;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureText == null) {
         break missingId;
       }
 
       id = R.id.voltage_text;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView voltageText = ViewBindings.findChildViewById(rootView, id);
+      if (voltageText == null) {
         break missingId;
       }
 
       return new FragmentBatteryStatusBinding((LinearLayout) rootView,
-          b,
-          c,
-          d,
-          e,
-          f,
-          g,
-          h,
-          i,
-          j,
-          k);
+          ivBack,
+          capacityText,
+          remainingText,
+          healthText,
+          technologyText,
+          statusText,
+          adViewPager,
+          btnDone,
+          temperatureText,
+          voltageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,17 +43,17 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
      * Only these four views are dispatched to onViewClicked. Each branch there returns early.
      */
     override fun getClickableViews(binding: ActivitySettingsBinding): List<View> {
-        return listOf(binding.b, binding.e, binding.f, binding.d)
+        return listOf(binding.ivBack, binding.rateRow, binding.shareRow, binding.termsRow)
     }
 
     override fun onViewClicked(binding: ActivitySettingsBinding, view: View) {
-        if (view == binding.b) {
+        if (view == binding.ivBack) {
             triggerBackPress()
 
             return
         }
 
-        if (view == binding.f) {
+        if (view == binding.shareRow) {
             // Set to true before the share chooser takes the user out of the app.
             appLifeHelper.splashShown = true
 
@@ -75,7 +75,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
             return
         }
 
-        if (view == binding.e) {
+        if (view == binding.rateRow) {
             // If already rated, only a toast is shown. Otherwise the score dialog opens.
             settingViewModel.getRated{
                 if (it) {
@@ -91,7 +91,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
             return
         }
 
-        if (view == binding.d) {
+        if (view == binding.termsRow) {
             // No web screen is started once this activity is finishing or destroyed.
             if (isFinishing || isDestroyed) {
                 return
@@ -112,6 +112,6 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
         // Placed in onResume, so the ad is requested again each time the screen returns to the
         // front.
-        AdAdapter.showNativeAd(adapter, XorConstants.settingsNativeAd, NativeAdSizeType.LARGE, binding.c)
+        AdAdapter.showNativeAd(adapter, XorConstants.settingsNativeAd, NativeAdSizeType.LARGE, binding.flNativeAd)
     }
 }

@@ -18,14 +18,14 @@ class TipsActivity @Inject constructor() : Hilt_TipsActivity<ActivityTipsBinding
     }
 
     override fun getClickableViews(binding: ActivityTipsBinding): List<View> {
-        return listOf(binding.a)
+        return listOf(binding.tipsLayout)
     }
 
     override fun initViews() {
         // Missing extras show as empty text instead of failing.
-        binding.b.text = intent?.getStringExtra("CLEANER_TOOLKIT_DESC") ?: ""
+        binding.tipsText.text = intent?.getStringExtra("CLEANER_TOOLKIT_DESC") ?: ""
 
-        binding.c.text = intent?.getStringExtra("CLEANER_TOOLKIT_GOT_IT") ?: ""
+        binding.gotItText.text = intent?.getStringExtra("CLEANER_TOOLKIT_GOT_IT") ?: ""
     }
 
     override fun onViewClicked(binding: ActivityTipsBinding, view: View) {

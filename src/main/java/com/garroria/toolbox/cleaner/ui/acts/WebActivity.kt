@@ -17,23 +17,23 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
     }
 
     override fun getClickableViews(binding: ActivityWebBinding): List<View> {
-        return listOf(binding.b)
+        return listOf(binding.ivBack)
     }
 
     override fun initViews() {
         val title = intent?.getStringExtra("CLEANER_TOOLKIT_TITLE") ?: ""
 
-        binding.c.text = title
+        binding.tvTitle.text = title
 
         val url = intent?.getStringExtra("CLEANER_TOOLKIT_URL") ?: ""
 
         // A blank or missing URL leaves the web view unloaded. The title is still set.
-        if (url.isNotBlank()) binding.d.loadUrl(url)
+        if (url.isNotBlank()) binding.webView.loadUrl(url)
     }
 
     override fun onViewClicked(binding: ActivityWebBinding, view: View) {
         // Only view b is registered for clicks, and it acts as back.
-        if (view == binding.b) {
+        if (view == binding.ivBack) {
             triggerBackPress()
 
             return

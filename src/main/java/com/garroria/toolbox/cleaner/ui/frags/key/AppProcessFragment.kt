@@ -54,7 +54,7 @@ class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<Fragmen
     }
 
     override fun FragmentAppProcessBinding.getClickableViews(): List<View> {
-        return listOf(b, g)
+        return listOf(ivBack, btnDone)
     }
 
     override fun initState() {
@@ -66,7 +66,7 @@ class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<Fragmen
 
         adapter.onStopClick = AppProcessHandler(this, 0)
 
-        // Null when activity is null; the removal on g then does nothing.
+        // Null when activity is null; the removal on btnDone then does nothing.
         backPressedCallback = activity?.onBackPressedDispatcher?.oneTimeBackPressed(
             getLifecycleOwnerOrSelf()
         ) {
@@ -80,11 +80,11 @@ class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<Fragmen
             launch {
                 viewModel.runningBackgroundAppsState.collect { state ->
                     binding?.let {
-                        // Exactly one of c, d, f is shown per state; any other state hides all
-                        // three.
-                        it.c.isVisible = state is RunningBackgroundAppsState.Loading
-                        it.d.isVisible = state is RunningBackgroundAppsState.Empty
-                        it.f.isVisible = state is RunningBackgroundAppsState.Finish
+                        // Exactly one of loadingView, emptyView, rvApps is shown per state; any
+                        // other state hides all three.
+                        it.loadingView.isVisible = state is RunningBackgroundAppsState.Loading
+                        it.emptyView.isVisible = state is RunningBackgroundAppsState.Empty
+                        it.rvApps.isVisible = state is RunningBackgroundAppsState.Finish
                     }
 
                     if (state is RunningBackgroundAppsState.Finish) {
@@ -100,9 +100,9 @@ class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<Fragmen
 
     override fun initViews() {
         binding?.apply {
-            f.adapter = adapter
+            rvApps.adapter = adapter
             AdViewPager.initPager(
-                e,
+                adViewPager,
                 this@AppProcessFragment,
                 RamUsedFragment::class.java,
                 XorConstants.ramUsedPagerKey
@@ -114,8 +114,8 @@ class AppProcessFragment @Inject constructor() : Hilt_AppProcessFragment<Fragmen
         when (view) {
             // This back press goes through the dispatcher, so while the callback from initState is
             // registered it opens the tips page.
-            b -> activity?.triggerBackPress()
-            g -> {
+            ivBack -> activity?.triggerBackPress()
+            btnDone -> {
                 eventHelper.logEventWithSource(
                     XorConstants.appProcessButtonEvent,
                     sourceType

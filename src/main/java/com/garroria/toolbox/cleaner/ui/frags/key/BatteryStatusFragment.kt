@@ -34,8 +34,8 @@ constructor(
 
     override fun FragmentBatteryStatusBinding.getClickableViews(): List<View> {
         return listOf(
-            b,
-            i
+            ivBack,
+            btnDone
         )
     }
 
@@ -49,7 +49,8 @@ constructor(
         // on this having run while attached.
         val ctx = context ?: return
         batteryReceiver = BatteryReceiver.register(ctx, lifecycle = getLifecycleOwnerOrSelf().lifecycle)
-        // The callback is kept so the i click can disable it before sending its own back press.
+        // The callback is kept so the btnDone click can disable it before sending its own back
+        // press.
         backPressedCallback =
             activity?.onBackPressedDispatcher?.oneTimeBackPressed(
                 getLifecycleOwnerOrSelf()
@@ -63,14 +64,14 @@ constructor(
                 // views are written only on change.
                 batteryReceiver.latestBatteryInfo.stateIn(this).collect { info ->
                     (binding as FragmentBatteryStatusBinding?)?.apply {
-                        j.text = "${info.temperature}°C"
-                        k.text = "${info.voltage} V"
-                        f.text = info.technology
+                        temperatureText.text = "${info.temperature}°C"
+                        voltageText.text = "${info.voltage} V"
+                        technologyText.text = info.technology
                         // toInt drops the fraction, so 3999.9 shows as 3999 mAh.
-                        d.text = "${info.voltageText.value.toInt()} mAh"
-                        c.text = "${info.capacity.toInt()} mAh"
-                        g.text = info.powerText.value
-                        e.text = info.temperatureText.value
+                        remainingText.text = "${info.voltageText.value.toInt()} mAh"
+                        capacityText.text = "${info.capacity.toInt()} mAh"
+                        statusText.text = info.powerText.value
+                        healthText.text = info.temperatureText.value
                     }
                 }
             }
@@ -79,14 +80,14 @@ constructor(
 
     override fun initViews() {
         binding?.let {
-            AdViewPager.initPager(it.h, this, BatteryPowerFragment::class.java, XorConstants.BATTERY_SHOW)
+            AdViewPager.initPager(it.adViewPager, this, BatteryPowerFragment::class.java, XorConstants.BATTERY_SHOW)
         }
     }
 
     override fun FragmentBatteryStatusBinding.onClickBound(view: View) {
-        if (view.equals(b)) {
+        if (view.equals(ivBack)) {
             activity?.triggerBackPress()
-        } else if (view.equals(i)) {
+        } else if (view.equals(btnDone)) {
             eventHelper.logEventWithSource(XorConstants.BATTERY_STATUS, sourceType)
             // Drop the one-time back handler so the back press is not intercepted
             backPressedCallback?.let {
