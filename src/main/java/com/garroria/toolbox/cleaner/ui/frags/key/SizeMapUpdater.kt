@@ -10,7 +10,7 @@ class SizeMapUpdater(
     override fun invoke(p1: Any?, p2: Any?): Unit = when (mode) {
         0 -> {
             val map = p1 as Map<String, Long>
-            val z = p2 as Boolean
+            val selected = p2 as Boolean
             val mutableState = (fragment as PhotoCompressionFragment).viewModel.selectedSizes
             var oldValue: Map<String, Long>
             var newValue: Map<String, Long>
@@ -18,14 +18,13 @@ class SizeMapUpdater(
             // selection is not overwritten.
             do {
                 oldValue = mutableState.value
-                val map2 = oldValue as Map<String, Long>
                 // True merges entries and overwrites sizes for existing keys. False drops those
                 // keys whatever sizes are stored. For example, {a=1} plus {a=5, b=2} gives {a=5,
                 // b=2}, and removing keys {a} gives {}.
-                newValue = if (z) {
-                    map2 + map
+                newValue = if (selected) {
+                    oldValue + map
                 } else {
-                    map2 - map.keys
+                    oldValue - map.keys
                 }
             } while (!mutableState.compareAndSet(oldValue, newValue))
             Unit
@@ -33,17 +32,16 @@ class SizeMapUpdater(
 
         else -> {
             val map = p1 as Map<Pair<UselessFileType, String>, Long>
-            val z = p2 as Boolean
+            val selected = p2 as Boolean
             val mutableState = (fragment as UselessFileFragment).viewModel.selectedFilesState
             var oldValue: Map<Pair<UselessFileType, String>, Long>
             var newValue: Map<Pair<UselessFileType, String>, Long>
             do {
                 oldValue = mutableState.value
-                val map2 = oldValue
-                newValue = if (z) {
-                    map2 + map
+                newValue = if (selected) {
+                    oldValue + map
                 } else {
-                    map2 - map.keys
+                    oldValue - map.keys
                 }
             } while (!mutableState.compareAndSet(oldValue, newValue))
             Unit
