@@ -10,16 +10,16 @@ public class ParamsHelper {
     public static long getFirstInstallTime() {
         SharedPreferences prefs = SpUtils.getPrefs();
         SharedPreferences.Editor edit;
-        long j = prefs.getLong("pref_request_params_fi", -1);
+        long firstInstallTime = prefs.getLong("pref_request_params_fi", -1);
         // -1 marks a missing value; the current time is stored then, so every later call returns
         // that first timestamp.
-        if (j == -1) {
-            j = System.currentTimeMillis();
+        if (firstInstallTime == -1) {
+            firstInstallTime = System.currentTimeMillis();
             edit = SpUtils.getPrefs().edit();
-            edit.putLong("pref_request_params_fi", j);
+            edit.putLong("pref_request_params_fi", firstInstallTime);
             edit.apply();
         }
-        return j;
+        return firstInstallTime;
     }
     public static String did;
 }

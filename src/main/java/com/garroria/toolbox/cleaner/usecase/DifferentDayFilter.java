@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class DifferentDayFilter implements Function1 {
     public final long timestampMillis;
 
-    public DifferentDayFilter(long j) {
-        this.timestampMillis = j;
+    public DifferentDayFilter(long timestampMillis) {
+        this.timestampMillis = timestampMillis;
     }
 
     // True when the given time (null counts as 0) falls on another calendar day than timestampMillis.
