@@ -14,6 +14,7 @@ import com.sv.utils.LogUtils;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Banner manager for one placement: loads each configured banner unit and shows the first one that
@@ -36,6 +37,14 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
             return;
         }
         final AtomicBoolean shown = new AtomicBoolean(false);
+        // Counts units that finished loading or have no adapter. The last one ends the show: the
+        // listener hears once, and a container left with no banner is hidden as with no units.
+        final AtomicInteger finished = new AtomicInteger();
+        final Runnable finish = () -> {
+            if (finished.incrementAndGet() != unitsDTO.getParams().size()) return;
+            if (!shown.get()) container.setVisibility(View.GONE);
+            if (listener != null) listener.onFinished();
+        };
         for (AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO : unitsDTO.getParams()) {
             String unitId = paramsDTO.getUnitId();
             BaseAdContainer baseAdContainer = bannerContainers.get(unitId);
@@ -54,6 +63,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
             }
             applyUnitParams(baseAdContainer, paramsDTO);
             if (!(baseAdContainer.ad instanceof BaseBanner)) {
+                finish.run();
                 continue;
             }
             final BaseBanner banner = (BaseBanner) baseAdContainer.ad;
@@ -62,7 +72,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                 if (banner.isReady() && !shown.getAndSet(true)) {
                     banner.show(container);
                 }
-                if (listener != null) listener.onFinished();
+                finish.run();
             });
         }
     }
