@@ -1,7 +1,8 @@
 /*
  * Starts an SDK once an observed LiveData reports true. Kind 0 initializes the AdMob adapter
  * through Init.initSdk, and kind 1 initializes the AppLovin MAX adapter with the stored SDK key.
- * The constructor chosen fixes the kind, and false values do nothing.
+ * The constructor chosen fixes the kind, false values do nothing, and the first true one removes
+ * the observer from UmpUtils.consentStatus, the only LiveData it observes.
  */
 package com.sv.mediation.adapters.admob;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import com.sv.base.BaseSdkInit;
+import com.sv.utils.UmpUtils;
 
 public final class InitObserver implements Observer {
     public final int kind;
@@ -34,6 +36,8 @@ public final class InitObserver implements Observer {
         BaseSdkInit.SdkInitListener listener = this.listener;
         // The value is unboxed in the checks below, so it must be a non-null Boolean.
         Boolean initialized = (Boolean) value;
+        // Consent is waited for once: the observer lets go of its context and listener when it comes.
+        if (initialized) UmpUtils.consentStatus.removeObserver(this);
         switch (kind) {
             case 0:
                 if (initialized) {
