@@ -2,6 +2,7 @@ package com.garroria.toolbox.cleaner.helper
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.garroria.toolbox.cleaner.ad.ActionFunction
@@ -46,10 +47,11 @@ class ServiceHelper(
                 }
             } catch (_: Exception) {
             }
-            // A thread without a Looper gets one so the handler can be queued; the start waits
-            // until this thread's queue is idle.
+            // A thread without a Looper runs the check again on the main thread. The start waits
+            // until the queue of the thread that queues it is idle.
             if (Looper.myLooper() == null) {
-                Looper.prepare()
+                Handler(Looper.getMainLooper()).post { ensureTopServiceRunning(helper) }
+                return
             }
             Looper.myQueue().addIdleHandler(IdleServiceStarter(helper) { func(it) })
         }
