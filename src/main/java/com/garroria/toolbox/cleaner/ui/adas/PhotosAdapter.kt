@@ -14,6 +14,7 @@ import com.garroria.toolbox.cleaner.databinding.ItemPhotosChildBinding
 import com.garroria.toolbox.cleaner.databinding.ItemPhotosGroupBinding
 import com.garroria.toolbox.cleaner.ext.loadVideoFrame
 import com.garroria.toolbox.cleaner.model.ui.ListPhotoWrapper
+import com.garroria.toolbox.cleaner.util.ConvertUtil
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.properties.Delegates
 
@@ -115,7 +116,7 @@ class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             binding is ItemPhotosChildBinding && item is ListPhotoWrapper.Child -> {
-                binding.sizeText.text = item.lazyThumbnail.value.toString()
+                binding.sizeText.text = ConvertUtil.formatFileSize(item.size)
                 binding.photoImage.loadVideoFrame(item.path)
 
                 val isSelected = item.isSelected
