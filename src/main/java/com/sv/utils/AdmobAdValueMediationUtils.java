@@ -26,8 +26,7 @@ import org.json.JSONObject;
 public class AdmobAdValueMediationUtils {
     /**
      * Nodes without a public writeToParcel, or whose parcel fails to parse, are skipped silently.
-     * If none yields a value, get(0) at the end throws IndexOutOfBoundsException rather than
-     * returning null.
+     * If none yields a value, null is returned, as AdmobAdValueUtils does.
      */
     public static AdValue findAdValue(Object obj, String keyword) {
         ArrayList values = new ArrayList(3);
@@ -85,7 +84,7 @@ public class AdmobAdValueMediationUtils {
                 }
             }
         }
-        return (AdValue) values.get(0);
+        return values.isEmpty() ? null : (AdValue) values.get(0);
     }
 
     /**
