@@ -9,6 +9,7 @@ import java.io.FilenameFilter
  * the instrument folder, named by their prefix and a timestamp.
  */
 class ReportFileFilter(@JvmField val kind: Int) : FilenameFilter {
-    override fun accept(dir: File?, name: String): Boolean =
-        name.matches(Regex((if (kind == 2) "analysis_log_" else "error_log_") + "[0-9]+\\.json"))
+    private val pattern = Regex((if (kind == 2) "analysis_log_" else "error_log_") + "[0-9]+\\.json")
+
+    override fun accept(dir: File?, name: String): Boolean = name.matches(pattern)
 }
